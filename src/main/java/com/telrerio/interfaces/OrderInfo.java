@@ -1,0 +1,15 @@
+package com.telrerio.interfaces;
+
+import com.telrerio.bean.OrderInfoBean;
+
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface OrderInfo {
+    @POST(NetConfig.CUSTOMER_ALL_RIDE)
+    Call<OrderInfoBean> call(@Query("sessionId") String sessionId,
+                             @Query("start") int start,
+                             @Query("limit") int limit,
+                             @Query("rideorderid") String rideorderid);
+}

@@ -1,0 +1,89 @@
+package com.telrerio.others;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * A ViewPager that switches to a page when a visible neighbouring page is tapped.
+ */
+public class ClipViewPager extends ViewPager {
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // Only finger-up is checked, so a drag that ends over another child also changes the page.
+        if (ev.getAction() == MotionEvent.ACTION_UP) {// 判断是否是抬起事件
+            View view = viewoOfClickOnScreen(ev);// 得到手指点击的视图对象
+            if (view != null) {
+                int index = indexOfChild(view);
+                if (getCurrentItem() != index) {
+                    // 将当前条目设置为点击的视图的条目
+                    setCurrentItem(indexOfChild(view));
+                }
+            }
+        }
+        // The event is always passed on, so normal swiping keeps working.
+        return super.dispatchTouchEvent(ev);
+    }
+
+    /*
+     *
+     * 通过手指点击的屏幕坐标，找到对应的child位置，计算公式 即 比较手指点击的x轴的值时候在Child的左右两边值之间，同理y轴
+     */
+
+    private View viewoOfClickOnScreen(MotionEvent ev) {
+
+        //得到viewPager包含孩子的个数
+        int count = getChildCount();
+
+        int location[] = new int[2];
+        for (int i = 0; i < count; i++) {
+
+            View childView = getChildAt(i);
+
+            //获取控件在屏幕中的位置，返回的数组分别为控件左顶点的 x、y 的值
+            childView.getLocationOnScreen(location);
+
+            // The horizontal bounds come from screen coordinates, but ev.getX() is relative to
+            // this view. The two agree only when the pager starts at screen x 0.
+            int left = location[0];
+
+            // The vertical bounds use the pager's own top and bottom in its parent's coordinates,
+            // not each child's.
+            int top = getTop();
+
+            int right = location[0] + childView.getWidth();
+
+            int bottom = getBottom();
+
+            float x = ev.getX();
+            float y = ev.getY();
+
+            //判断点击的屏幕是否在相应的 child上
+            if ((x > left && x < right) && (y > top && y < bottom)) {
+                return childView;
+            }
+        }
+
+        return null;
+    }
+
+    /*
+     *
+     * 根据构造方法创建对象的时候，需要调用此构造方法
+     */
+
+    public ClipViewPager(Context context) {
+        super(context);
+    }
+
+    /*
+     *
+     * 在XML文件中使用此控件的时候，调用此构造方法
+     */
+    public ClipViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+}

@@ -1,0 +1,167 @@
+package com.telrerio.passenger.ui.notice;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.telrerio.passenger.R;
+import com.telrerio.passenger.adapter.NoticeFragmentAdapter;
+import com.telrerio.passenger.base.BaseFragment;
+import com.telrerio.passenger.bean.DefaultBean;
+import com.telrerio.passenger.bean.MessageListBean;
+import com.telrerio.passenger.rxnet.HttpCode;
+import com.telrerio.passenger.rxnet.HttpFailure;
+import com.telrerio.passenger.rxnet.HttpUtil;
+import com.telrerio.passenger.rxnet.LHRequest;
+import com.telrerio.passenger.rxnet.LHResponse;
+import com.telrerio.passenger.rxnet.callback.OnFailureListener;
+import com.telrerio.passenger.rxnet.callback.OnSuccessListener;
+import com.telrerio.passenger.ui.activity.ShareH5Activity;
+
+import java.util.List;
+
+/**
+ * Second pager tab: a paged message list with pull-to-refresh and load-more; tapping an item marks
+ * it read and opens its link.
+ */
+public class NoticeFragment extends BaseFragment {
+
+    public static NoticeFragment getInstance() {
+        return new NoticeFragment();
+    }
+
+    /**
+     * One-based page index shared by refresh and load-more; size stays 10.
+     */
+    private int current = 1;
+    private int size = 10;
+
+    @BindView(R.id.rvFragmentNotice)
+    RecyclerView rvFragmentNotice;
+    @BindView(R.id.srlFragmentNotice)
+    SmartRefreshLayout srlFragmentNotice;
+    @BindView(R.id.imgFragmentNoticeNull)
+    ImageView imgFragmentNoticeNull;
+    @BindView(R.id.rlFragmentNoticeNull)
+    RelativeLayout rlFragmentNoticeNull;
+
+    @Override
+    protected void initView(Bundle savedInstanceState, View v) {
+        srlFragmentNotice.setRefreshHeader(new MaterialHeader(getActivity()));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        rvFragmentNotice.setLayoutManager(linearLayoutManager);
+        srlFragmentNotice.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Refresh restarts at page 1 so later load-more calls continue from the first
+                // page.
+                current = 1;
+                getMessageList(current, size);
+            }
+        });
+        srlFragmentNotice.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // The page is advanced before the request, and it is never rolled back when the
+                // request fails or returns nothing.
+                current++;
+                getMessageList(current, size);
+            }
+        });
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    @Override
+    public int initLayout() {
+        return R.layout.notice_fragment_notice;
+    }
+
+    /**
+     * Replaces the whole list with this page's records, so a load-more result shows only that
+     * page, not the earlier ones.
+     */
+    private void setData(List<MessageListBean.RecordsBean> recordsList) {
+        if (recordsList.size() == 0) {
+            rlFragmentNoticeNull.setVisibility(View.VISIBLE);
+        } else {
+            rlFragmentNoticeNull.setVisibility(View.GONE);
+        }
+        NoticeFragmentAdapter noticeFragmentAdapter = new NoticeFragmentAdapter(recordsList);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
+                LinearLayoutManager.VERTICAL, false);
+        rvFragmentNotice.setLayoutManager(linearLayoutManager);
+        rvFragmentNotice.setAdapter(noticeFragmentAdapter);
+        // The listener closes over this call's recordsList, so the position indexes into the page
+        // currently displayed.
+        noticeFragmentAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // The read request is sent without waiting for its result before the link screen
+            // opens.
+            readMessage(recordsList.get(position).getMessageId());
+            Intent shareH5Intent = new Intent(getActivity_(), ShareH5Activity.class);
+            shareH5Intent.putExtra("url", recordsList.get(position).getLink());
+            startActivity(shareH5Intent);
+        });
+    }
+
+    private void getMessageList(int page, int size) {
+        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<MessageListBean>>() {
+        }.getType())
+                .url(HttpCode.MESSAGE_LIST)
+                .showProgress(getContext())
+                .param("current", page)
+                .param("size", size)
+                .onSuccess(new OnSuccessListener<LHResponse<MessageListBean>>() {
+                    @Override
+                    public void success(LHRequest request, LHResponse<MessageListBean> response) {
+                        if (response.code == 200) {
+                            MessageListBean messageListBean = response.getData();
+                            setData(messageListBean.getRecords());
+                        }
+                    }
+                })
+                .onFailure(new OnFailureListener() {
+                    @Override
+                    public void onFailure(HttpFailure failure) {
+                    }
+                })
+                .getrequest();
+    }
+
+    private void readMessage(int messageId) {
+        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<DefaultBean>>() {
+        }.getType())
+                .url(HttpCode.READ_MESSAGE)
+                .showProgress(getContext())
+                .param("messageId", messageId)
+                .onSuccess((request, response) -> {
+                })
+                .onFailure(failure -> {
+                })
+                .getrequest();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads page 1 on every resume, so returning from the link screen shows updated read
+        // state; current itself is not reset.
+        getMessageList(1, size);
+    }
+}
