@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.telrerio.bean.MyOrderListBean;
+import com.telrerio.bean.OrderInfoBase;
 import com.telrerio.passenger.R;
 import com.telrerio.utils.DateUtils;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class MyOrderListAdapter extends BaseAdapter {
     private Context context;
-    private List<MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean> data;
+    private List<OrderInfoBase.Data.DataBody.RideInfoList> data;
     /**
      * Stored and returned as given; nothing in this adapter reads it, so rows are not highlighted
      * from it. Starts at 0.
@@ -36,7 +36,7 @@ public class MyOrderListAdapter extends BaseAdapter {
     /**
      * 设置数据
      */
-    public void setData(List<MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean> data) {
+    public void setData(List<OrderInfoBase.Data.DataBody.RideInfoList> data) {
         // Keeps the caller's list itself rather than a copy, and does not call
         // notifyDataSetChanged, so the caller must do that after setting or changing the list. A
         // null list is allowed and makes getCount return 0.
@@ -117,7 +117,7 @@ public class MyOrderListAdapter extends BaseAdapter {
             if (position >= data.size()) {
                 return;
             }
-            MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean bean = data.get(position);
+            OrderInfoBase.Data.DataBody.RideInfoList bean = data.get(position);
             // getRideplantime is taken as epoch milliseconds by the Date constructor; the pattern
             // gives month, day and 24-hour time, with no year.
             starttime.setText(DateUtils.dateToString("MM月dd日 HH:mm", new Date(bean.getRideplantime())));
@@ -126,7 +126,7 @@ public class MyOrderListAdapter extends BaseAdapter {
             // Throws if the main payment order is null; only the supplementary order is
             // null-checked below.
             double factprice = bean.getUserinfoTaxiPayMentOrder().getFactprice();
-            MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean.UserinfoTaxiPayMentOrderSupBean userinfoTaxiPayMentOrderSup = bean.getUserinfoTaxiPayMentOrderSup();
+            OrderInfoBase.Data.DataBody.RideInfoList.UserinfoTaxiPayMentOrderSup userinfoTaxiPayMentOrderSup = bean.getUserinfoTaxiPayMentOrderSup();
             if (userinfoTaxiPayMentOrderSup != null) {
                 factpriceSup = userinfoTaxiPayMentOrderSup.getFactprice();
             } else {

@@ -63,7 +63,7 @@ public class RecharegItemAdapter extends BaseAdapter {
             tv.setTextColor(context.getResources().getColor(R.color.colorAccent));
         } else {
             ll.setBackgroundResource(R.mipmap.recharge_uncheck);
-            tv.setTextColor(context.getResources().getColor(com.amap.api.navi.R.style.AMapNavTheme_Blue));
+            tv.setTextColor(context.getResources().getColor(R.color.colorText1));
         }
         return view;
     }

@@ -13,14 +13,14 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -100,7 +100,7 @@ import com.telrerio.bean.EstimatedPriceBean;
 import com.telrerio.bean.GetCharteredBusBean;
 import com.telrerio.bean.GetUserPropeForPayBean;
 import com.telrerio.bean.ImpressionListBean;
-import com.telrerio.bean.MyOrderListBean;
+import com.telrerio.bean.OrderInfoBase;
 import com.telrerio.bean.PayYuEBean;
 import com.telrerio.bean.QueryWXH5Bean;
 import com.telrerio.bean.RechargeBean;
@@ -135,7 +135,7 @@ import com.telrerio.utils.AmapUtils;
 import com.telrerio.utils.CheckWQAvilible;
 import com.telrerio.utils.DateUtils;
 import com.telrerio.utils.GetScreenProperty;
-import com.telrerio.utils.IntentToCallUtils;
+import com.telrerio.passenger.utils.IntentToCallUtils;
 import com.telrerio.utils.NoDoubleListener;
 import com.telrerio.utils.SharedPreferencesUtils;
 import com.telrerio.utils.ToastUtils;
@@ -2143,16 +2143,16 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
     }
 
     private void impressionOrWatting() {
-        Call<MyOrderListBean> retrofitCall = MainActivity.retrofit.create(MyOrderLal.class).call(
+        Call<OrderInfoBase> retrofitCall = MainActivity.retrofit.create(MyOrderLal.class).call(
                 MainActivity.sessionId, 1, 1, JPushReceiver.rideorderid);
-        retrofitCall.enqueue(new Callback<MyOrderListBean>() {
+        retrofitCall.enqueue(new Callback<OrderInfoBase>() {
             @Override
-            public void onResponse(@NonNull Call<MyOrderListBean> call, @NonNull Response<MyOrderListBean> response) {
+            public void onResponse(@NonNull Call<OrderInfoBase> call, @NonNull Response<OrderInfoBase> response) {
                 if (response.isSuccessful()) {
-                    MyOrderListBean body = response.body();
+                    OrderInfoBase body = response.body();
                     int ret = Objects.requireNonNull(body).getRet();
                     if (200 == ret) {
-                        MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean rideInfoListBean =
+                        OrderInfoBase.Data.DataBody.RideInfoList rideInfoListBean =
                                 body.getData().getDatabody().getRideInfoList().get(0); // 行程详情
                         int stid = rideInfoListBean.getStid();
                         int osid = rideInfoListBean.getOsid();
@@ -2172,7 +2172,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
             }
 
             @Override
-            public void onFailure(@NonNull Call<MyOrderListBean> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<OrderInfoBase> call, @NonNull Throwable t) {
 
             }
         });
@@ -2714,31 +2714,31 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
      * 获取当前订单详情
      */
     private void setOrderLalData() {
-        Call<MyOrderListBean> retrofitCall = MainActivity.retrofit.create(MyOrderLal.class).call(
+        Call<OrderInfoBase> retrofitCall = MainActivity.retrofit.create(MyOrderLal.class).call(
                 MainActivity.sessionId, 1, 1, JPushReceiver.rideorderid);
         Log.e(TAG, "setOrderLalData: " + JPushReceiver.rideorderid);
-        retrofitCall.enqueue(new Callback<MyOrderListBean>() {
+        retrofitCall.enqueue(new Callback<OrderInfoBase>() {
             String carnumber;
             String dNickName;
-            MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean.DriverBean.CarMessageBean carMessage;
+            OrderInfoBase.Data.DataBody.RideInfoList.Driver.CarMessage carMessage;
             String carinfopicurl;
             String ctype;
-            MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean.CallBinderStreamBean callBinderStream;
+            OrderInfoBase.Data.DataBody.RideInfoList.CallBinderStream callBinderStream;
             String car_type;
-            MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean.UserinfoTaxiPayMentOrderBean userinfoTaxiPayMentOrder;
+            OrderInfoBase.Data.DataBody.RideInfoList.UserinfoTaxiPayMentOrder userinfoTaxiPayMentOrder;
 
             @Override
             @SuppressLint("SetTextI18n")
-            public void onResponse(@NonNull Call<MyOrderListBean> call, @NonNull Response<MyOrderListBean> response) {
+            public void onResponse(@NonNull Call<OrderInfoBase> call, @NonNull Response<OrderInfoBase> response) {
                 if (response.isSuccessful()) {
                     response.toString();
-                    MyOrderListBean body = response.body();
+                    OrderInfoBase body = response.body();
                     int ret = body.getRet();
                     int rideStid = -1;
                     if (200 == ret) {
-                        MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean rideInfoListBean =
+                        OrderInfoBase.Data.DataBody.RideInfoList rideInfoListBean =
                                 body.getData().getDatabody().getRideInfoList().get(0);
-                        MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean.DriverBean driver = rideInfoListBean.getDriver();
+                        OrderInfoBase.Data.DataBody.RideInfoList.Driver driver = rideInfoListBean.getDriver();
                         if (null != driver) {
                             dNickName = driver.getDNickName();
                             carMessage = driver.getCarMessage();
@@ -2889,7 +2889,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
             }
 
             @Override
-            public void onFailure(@NonNull Call<MyOrderListBean> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<OrderInfoBase> call, @NonNull Throwable t) {
             }
         });
     }

@@ -2,8 +2,8 @@ package com.telrerio.fragment;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.amap.api.services.core.LatLonPoint;
 import com.telrerio.WheelView;
 import com.telrerio.adapter.MyOrderListAdapter;
-import com.telrerio.bean.MyOrderListBean;
+import com.telrerio.bean.OrderInfoBase;
 import com.telrerio.interfaces.MyOrderList;
 import com.telrerio.jpush.JPushReceiver;
 import com.telrerio.others.MessageEvent;
@@ -51,7 +51,7 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
     private RelativeLayout my_journey_rl;
     private FrameLayout my_journey_fl;
     private PullToRefreshListView my_journey_listview;
-    private List<MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean> rideInfoListBeanList = new ArrayList<>();
+    private List<OrderInfoBase.Data.DataBody.RideInfoList> rideInfoListBeanList = new ArrayList<>();
     private MyOrderListAdapter adapter;
     /**
      * Page number sent to the server, counting from 1; reset to 1 on every full refresh and raised
@@ -119,16 +119,16 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
         MyOrderList myOrderList = MainActivity.retrofit.create(MyOrderList.class);
         // Page size is fixed at 10; start is read when the request is built, so changing it
         // afterwards does not affect a call already queued.
-        Call<MyOrderListBean> call = myOrderList.call(MainActivity.sessionId,start, 10,startTime,endTime);
-        call.enqueue(new Callback<MyOrderListBean>() {
+        Call<OrderInfoBase> call = myOrderList.call(MainActivity.sessionId,start, 10,startTime,endTime);
+        call.enqueue(new Callback<OrderInfoBase>() {
             @Override
-            public void onResponse(@NonNull Call<MyOrderListBean> call, @NonNull Response<MyOrderListBean> response) {
+            public void onResponse(@NonNull Call<OrderInfoBase> call, @NonNull Response<OrderInfoBase> response) {
                 canRefresh = true;
                 // Runs before the success check so the pull or load indicator always stops, even
                 // on an HTTP error or a non-200 ret.
                 my_journey_listview.loadComplete();
                 if (response.isSuccessful()) {
-                    MyOrderListBean myOrderListBean = response.body();
+                    OrderInfoBase myOrderListBean = response.body();
                     int ret = Objects.requireNonNull(myOrderListBean).getRet();
                     String msg = myOrderListBean.getMsg();
                     if (200 == ret) {
@@ -152,7 +152,7 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 // position - 1 skips the header row that the pull-to-refresh list
                                 // puts at index 0.
-                                MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean rideInfoListBean = rideInfoListBeanList.get(position - 1);
+                                OrderInfoBase.Data.DataBody.RideInfoList rideInfoListBean = rideInfoListBeanList.get(position - 1);
                                 JPushReceiver.rideorderid = rideInfoListBean.getRideorderid();
                                 JPushReceiver.rideid = rideInfoListBean.getRideid();
                                 JPushReceiver.osid = rideInfoListBean.getOsid();
@@ -160,7 +160,7 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
                                 MainFragment.stid = rideInfoListBean.getStid();
                                 MainFragment.endLatLonPoint = new LatLonPoint(rideInfoListBean.getRidemdlatitude(), rideInfoListBean.getRidemdlongitude());
                                 //司机信息
-                                MyOrderListBean.DataBean.DatabodyBean.RideInfoListBean.DriverBean driver = rideInfoListBean.getDriver();
+                                OrderInfoBase.Data.DataBody.RideInfoList.Driver driver = rideInfoListBean.getDriver();
                                 if (driver!=null) Log.e(TAG, "onItemClick: "+driver);
                                 //用eventBus来跳界面
                                 EventBus.getDefault().post(new MessageEvent("MyOrderLal"));
@@ -176,7 +176,7 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
             }
 
             @Override
-            public void onFailure(@NonNull Call<MyOrderListBean> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<OrderInfoBase> call, @NonNull Throwable t) {
                 // The progress bar is hidden only here; the success path never hides it.
                 my_journey_pb.setVisibility(View.INVISIBLE);
                 canRefresh = true;
@@ -289,14 +289,14 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
         int visibility = myorder_picker.getVisibility();
         // Toggle only reacts to GONE and VISIBLE; an INVISIBLE picker is left untouched.
         if (View.GONE == visibility) {
-            Animation animation = AnimationUtils.loadAnimation(getActivity(), com.amap.api.navi.R.attr.amap_navi_img_back_left_route_header);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);
             Drawable drawable = this.getResources().getDrawable(R.mipmap.shang);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             my_journey_time.setCompoundDrawables(null, null, drawable, null);
             myorder_picker.startAnimation(animation);
             myorder_picker.setVisibility(View.VISIBLE);
         } else if (View.VISIBLE == visibility) {
-            Animation animation = AnimationUtils.loadAnimation(getActivity(), com.amap.api.navi.R.attr.amap_navi_color_text_route_header_input);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_out);
             Drawable drawable = this.getResources().getDrawable(R.mipmap.xia);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             my_journey_time.setCompoundDrawables(null, null, drawable, null);

@@ -1,6 +1,6 @@
 package com.telrerio.interfaces;
 
-import com.telrerio.bean.OrderInfoBean;
+import com.telrerio.bean.OrderInfoBase;
 
 import retrofit2.Call;
 import retrofit2.http.POST;
@@ -8,7 +8,7 @@ import retrofit2.http.Query;
 
 public interface OrderInfo {
     @POST(NetConfig.CUSTOMER_ALL_RIDE)
-    Call<OrderInfoBean> call(@Query("sessionId") String sessionId,
+    Call<OrderInfoBase> call(@Query("sessionId") String sessionId,
                              @Query("start") int start,
                              @Query("limit") int limit,
                              @Query("rideorderid") String rideorderid);

@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
 import com.telrerio.bean.JContentBean;
-import com.telrerio.bean.OrderInfoBean;
+import com.telrerio.bean.OrderInfoBase;
 import com.telrerio.interfaces.OrderInfo;
 import com.telrerio.others.MessageEvent;
 import com.telrerio.passenger.MainActivity;
@@ -171,12 +171,12 @@ public class JPushReceiver extends BroadcastReceiver {
     public void requestOrderInfo(String rideorderid, final int eventCode) {
         Retrofit retrofit = MainActivity.retrofit;
         OrderInfo orderState = retrofit.create(OrderInfo.class);
-        Call<OrderInfoBean> call = orderState.call(MainActivity.sessionId, 1, 1, rideorderid);
-        call.enqueue(new Callback<OrderInfoBean>() {
+        Call<OrderInfoBase> call = orderState.call(MainActivity.sessionId, 1, 1, rideorderid);
+        call.enqueue(new Callback<OrderInfoBase>() {
             @Override
-            public void onResponse(@NonNull Call<OrderInfoBean> call, @NonNull Response<OrderInfoBean> response) {
+            public void onResponse(@NonNull Call<OrderInfoBase> call, @NonNull Response<OrderInfoBase> response) {
                 if (response.isSuccessful()) {
-                    OrderInfoBean bean = response.body();
+                    OrderInfoBase bean = response.body();
                     // A null body throws here, and only ret 200 leads on to dispatch.
                     if (Objects.requireNonNull(bean).getRet() == 200) {
                         // Only the first ride in the list is used. An empty list throws
@@ -188,7 +188,7 @@ public class JPushReceiver extends BroadcastReceiver {
             }
 
             @Override
-            public void onFailure(@NonNull Call<OrderInfoBean> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<OrderInfoBase> call, @NonNull Throwable t) {
                 // On a failed request no event is posted.
                 System.out.println(t.toString());
             }

@@ -6,11 +6,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.view.GravityCompat;
+import androidx.viewpager.widget.ViewPager;
+import androidx.drawerlayout.widget.DrawerLayout;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -49,9 +49,9 @@ import com.telrerio.interfaces.LaunchData;
 import com.telrerio.interfaces.UserInformation;
 import com.telrerio.jpush.JPushReceiver;
 import com.telrerio.others.MessageEvent;
-import com.telrerio.utils.ExitUtils;
+import com.telrerio.passenger.utils.ExitUtils;
 import com.telrerio.utils.GlideUtils;
-import com.telrerio.utils.IntentToCallUtils;
+import com.telrerio.passenger.utils.IntentToCallUtils;
 import com.telrerio.utils.NoDoubleListener;
 import com.telrerio.utils.SharedPreferencesUtils;
 import com.telrerio.utils.SoftKeyboardUtils;
@@ -131,7 +131,7 @@ public class MainActivity extends CheckPermissionsActivity {
 
         Log.e(TAG, "initView: " + usid);
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://passenger.example/api/")
+                .baseUrl(System.getProperty("backend.old.url", "http://passenger.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

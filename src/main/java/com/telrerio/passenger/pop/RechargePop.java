@@ -156,7 +156,7 @@ public class RechargePop{
         //充值固定为6
         rechargeBodyEntity.setTradeType(6);
         rechargeBodyEntity.setUsername(AppData.getNickName());
-        HttpUtil.post("" , new TypeToken<LHResponse<WxAliPayBean>>(){}.getType())
+        HttpUtil.<WxAliPayBean>post("" , new TypeToken<LHResponse<WxAliPayBean>>(){}.getType())
                 .url(HttpCode.TOP_UP)
                 .showProgress(context)
                 .body(rechargeBodyEntity)

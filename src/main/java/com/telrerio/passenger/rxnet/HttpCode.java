@@ -15,7 +15,7 @@ public class HttpCode {
      * Not final, but every constant below is built from it once, when the class initializes.
      * Reassigning it afterwards leaves those URLs and the Retrofit base URL unchanged.
      */
-    public static String BASE_URL = "https://api.ride.example";
+    public static String BASE_URL = System.getProperty("backend.url", "https://api.ride.example");
     // 登录获取短信验证码
     public static final String GET_CODE = BASE_URL + "/blade-auth/getCode";
     // 客户端登录

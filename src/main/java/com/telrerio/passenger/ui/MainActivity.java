@@ -78,7 +78,7 @@ import com.telrerio.passenger.base.BaseActivity;
 import com.telrerio.passenger.base.BaseDialog;
 import com.telrerio.passenger.bean.AppUpdateBean;
 import com.telrerio.passenger.bean.CityAirportBean;
-import com.telrerio.passenger.bean.CustomerInfoBean;
+import com.telrerio.passenger.entity.UpdateByConditionEntity;
 import com.telrerio.passenger.bean.DefaultBean;
 import com.telrerio.passenger.bean.DriversLocationBean;
 import com.telrerio.passenger.bean.OrderTypeByCityCodeBean;
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 
     //App更新
     private void appUpdateCheck() {
-        HttpUtil.get(
+        HttpUtil.<AppUpdateBean>get(
                 getNetTag(),
                 new TypeToken<LHResponse<AppUpdateBean>>() {
                 }.getType()
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     private void getSelectList() {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<PopImgBean>>() {
+        HttpUtil.<PopImgBean>get(getNetTag(), new TypeToken<LHResponse<PopImgBean>>() {
         }.getType())
                 .url(HttpCode.SELECT_LIST)
                 .param("cityCode", cityCode)
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     private void getCustomerInfo() {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<CustomerInfoBean>>() {
+        HttpUtil.<UpdateByConditionEntity>get(getNetTag(), new TypeToken<LHResponse<UpdateByConditionEntity>>() {
         }.getType())
                 .url(HttpCode.DETAIL)
                 .showProgress(this)
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
      * @param cityCode
      */
     private void getOrderTypeByCityCode(String cityCode) {
-        HttpUtil.get(
+        HttpUtil.<OrderTypeByCityCodeBean>get(
                 getNetTag(),
                 new TypeToken<LHResponse<OrderTypeByCityCodeBean>>() {
                 }.getType()
@@ -607,7 +607,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
      * 获取司机位置
      */
     private void getDriverLocation() {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<DriversLocationBean>>() {
+        HttpUtil.<DriversLocationBean>get(getNetTag(), new TypeToken<LHResponse<DriversLocationBean>>() {
         }.getType())
                 .url(HttpCode.DRIVERS_LOCATION)
                 .showProgress(this)

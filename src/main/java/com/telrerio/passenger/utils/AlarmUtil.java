@@ -25,7 +25,7 @@ public class AlarmUtil {
      */
     public void alarm(Activity activity, String orderNo) {
         String url = HttpCode.ALARM;
-        HttpUtil.post("",new TypeToken<LHResponse<DefaultBean>>(){}.getType())
+        HttpUtil.<DefaultBean>post("",new TypeToken<LHResponse<DefaultBean>>(){}.getType())
                 .url(url)
                 .param("orderNo", orderNo)
                 .showProgress(activity)

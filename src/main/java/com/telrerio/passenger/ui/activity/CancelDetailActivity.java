@@ -203,7 +203,7 @@ public class CancelDetailActivity extends BaseActivity {
     }
 
     private void violateMoney() {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<ViolateMoneySuccessBean>>() {
+        HttpUtil.<ViolateMoneySuccessBean>get(getNetTag(), new TypeToken<LHResponse<ViolateMoneySuccessBean>>() {
         }.getType())
                 .url(HttpCode.ORDER_VIOLATE_MONEY)
                 .param("orderId", orderId)
@@ -230,7 +230,7 @@ public class CancelDetailActivity extends BaseActivity {
     }
 
     private void cancelOrderReason() {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<CancelOrderReasonListBean>>() {
+        HttpUtil.<CancelOrderReasonListBean>get(getNetTag(), new TypeToken<LHResponse<CancelOrderReasonListBean>>() {
         }.getType())
                 .url(HttpCode.ORDER_CANCEL_REASON)
                 .showProgress(this)

@@ -155,7 +155,7 @@ public class PaymentOrderActivity extends BaseActivity {
 
     private void getOrderDetail(int orderId) {
 
-        HttpUtil.get(getNetTag(),new TypeToken<LHResponse<OrderDetailBean>>(){}.getType())
+        HttpUtil.<OrderDetailBean>get(getNetTag(),new TypeToken<LHResponse<OrderDetailBean>>(){}.getType())
                 .url(HttpCode.ORDER_DETAIL)
                 .showProgress(this)
                 .param("orderId",orderId)
@@ -189,7 +189,7 @@ public class PaymentOrderActivity extends BaseActivity {
     }
 
     private void getCouponsList(boolean maxDiscounts,String cityCode){
-        HttpUtil.get(getNetTag(),new TypeToken<LHResponse<OrderPayCouponsListBean>>(){}.getType())
+        HttpUtil.<OrderPayCouponsListBean>get(getNetTag(),new TypeToken<LHResponse<OrderPayCouponsListBean>>(){}.getType())
                 .url(HttpCode.PAY_COUPONS)
                 .showProgress(this)
                 .param("orderType",orderType)
@@ -221,7 +221,7 @@ public class PaymentOrderActivity extends BaseActivity {
         }).getrequest();
     }
     private void getAmount(int couponId,double totalAmount){
-        HttpUtil.get(getNetTag(),new TypeToken<LHResponse<CouponsAmountBean>>(){}.getType())
+        HttpUtil.<CouponsAmountBean>get(getNetTag(),new TypeToken<LHResponse<CouponsAmountBean>>(){}.getType())
                 .url(HttpCode.COUPON_AMOUNT)
                 .showProgress(this)
                 .param("couponId",couponId)
@@ -240,7 +240,7 @@ public class PaymentOrderActivity extends BaseActivity {
         }).getrequest();
     }
     private void getGiftCard(int orderType, int serverType, String cityCode) {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<AbleGiftCardBean>>() {
+        HttpUtil.<AbleGiftCardBean>get(getNetTag(), new TypeToken<LHResponse<AbleGiftCardBean>>() {
         }.getType())
                 .url(HttpCode.SELECT_USABLE)
                 .showProgress(this)
@@ -274,7 +274,7 @@ public class PaymentOrderActivity extends BaseActivity {
      * 获取钱包余额
      */
     private void getBalance() {
-        HttpUtil.get(getNetTag(),new TypeToken<LHResponse<BalanceSuccessBean>>(){}.getType())
+        HttpUtil.<BalanceSuccessBean>get(getNetTag(),new TypeToken<LHResponse<BalanceSuccessBean>>(){}.getType())
                 .url(HttpCode.BALANCE)
                 .param("customerId", AppData.getUserId())
                 .showProgress(this)
@@ -290,7 +290,7 @@ public class PaymentOrderActivity extends BaseActivity {
     }
 
     private void prePayment(){
-        HttpUtil.post(getNetTag(),new TypeToken<LHResponse<WxAliPayBean>>(){}.getType())
+        HttpUtil.<WxAliPayBean>post(getNetTag(),new TypeToken<LHResponse<WxAliPayBean>>(){}.getType())
                 .url(HttpCode.PRE_PAYMENT)
                 .showProgress(this)
                 .body(setDto())

@@ -255,7 +255,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
 
     @SuppressLint("SetTextI18n")
     private void getOrderDetail() {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<OrderDetailBean>>() {
+        HttpUtil.<OrderDetailBean>get(getNetTag(), new TypeToken<LHResponse<OrderDetailBean>>() {
         }.getType())
                 .url(HttpCode.ORDER_DETAIL)
                 .showProgress(this)
@@ -364,7 +364,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
         if (orderType == 7) {
             useCarDate = "";
         }
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<ServerCarTypeAndPriceBean>>() {
+        HttpUtil.<ServerCarTypeAndPriceBean>get(getNetTag(), new TypeToken<LHResponse<ServerCarTypeAndPriceBean>>() {
         }.getType())
                 .url(HttpCode.SERVER_CAR_TYPE_AND_PRICE)
                 .showProgress(this)
@@ -443,7 +443,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
     }
 
     private void getDriverLocationByOrderNumber(int orderState) {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<DriverLocationByOrderNumberBean>>() {
+        HttpUtil.<DriverLocationByOrderNumberBean>get(getNetTag(), new TypeToken<LHResponse<DriverLocationByOrderNumberBean>>() {
         }.getType())
                 .url(HttpCode.DRIVER_LOCATION_BY_ORDER_NUMBER)
                 .param("orderNumber", orderNumber)
@@ -473,7 +473,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
     }
 
     private void leadEmergencyPerson() {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<DefaultDataBean>>() {
+        HttpUtil.<DefaultDataBean>get(getNetTag(), new TypeToken<LHResponse<DefaultDataBean>>() {
         }.getType())
                 .url(HttpCode.LEAD_CUSTOMER_EMERGENCY)
                 .showProgress(this)
@@ -504,7 +504,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
         bean.setSign(sign);
         bean.setFlightNumber(flightNumber);
 
-        HttpUtil.post(getNetTag(), new TypeToken<LHResponse<OrderCreateSuccessBean>>() {
+        HttpUtil.<OrderCreateSuccessBean>post(getNetTag(), new TypeToken<LHResponse<OrderCreateSuccessBean>>() {
         }.getType())
                 .url(HttpCode.ORDER_CREATE)
                 .showProgress(this)
@@ -558,7 +558,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
     }
 
     private void getRealTimePrice() {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<RealTimePriceBean>>() {
+        HttpUtil.<RealTimePriceBean>get(getNetTag(), new TypeToken<LHResponse<RealTimePriceBean>>() {
         }.getType())
                 .url(HttpCode.REAL_TIME_PRICE)
                 .param("driverId", driverId)

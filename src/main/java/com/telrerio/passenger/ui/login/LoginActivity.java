@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity {
         // scheme is repeated in VerificationCodeActivity.getVerifyCode.
         String parame = phone + "SIGN_SALT_PLACEHOLDER";
         final String phoneStr = MD5Utils.md5(parame);
-        HttpUtil.post(getNetTag(), new TypeToken<LHResponse<DefaultBean>>() {
+        HttpUtil.<DefaultBean>post(getNetTag(), new TypeToken<LHResponse<DefaultBean>>() {
                 }.getType())
                 .url(HttpCode.GET_CODE)
                 .param("parame", phoneStr)

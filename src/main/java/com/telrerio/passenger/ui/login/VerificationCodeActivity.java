@@ -228,7 +228,7 @@ public class VerificationCodeActivity extends BaseActivity implements TextWatche
         String parame = deviceNum + "LOGIN_SALT_PLACEHOLDER";
         String phoneStr = MD5Utils.md5(parame);
         //app登录接口
-        HttpUtil.post(getNetTag(), new TypeToken<LHResponse<AppTokenBean>>() {
+        HttpUtil.<AppTokenBean>post(getNetTag(), new TypeToken<LHResponse<AppTokenBean>>() {
                 }.getType())
                 .url(HttpCode.APP_LOGIN)
                 .param("ddeviceNum", deviceNum)

@@ -276,7 +276,7 @@ public class FlightInfoActivity extends BaseActivity {
     }
 
     private void getTerminal(String trim, String date) {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<TerminalBean>>() {
+        HttpUtil.<TerminalBean>get(getNetTag(), new TypeToken<LHResponse<TerminalBean>>() {
         }.getType())
                 .url(HttpCode.TERMINAL)
                 .showProgress(this.getActivity())

@@ -36,7 +36,7 @@ public class BillListFragment extends BaseFragment {
     SmartRefreshLayout billListSrl;
 
     private int type;
-    private List<AuditDetailsListBean.RecordsBean> list = new ArrayList<>();
+    private List<AuditDetailEntity> list = new ArrayList<>();
 
     /**
      * The type is kept only in a field and never in the arguments Bundle.
@@ -59,7 +59,7 @@ public class BillListFragment extends BaseFragment {
     private void getAuditList(int type) {
         // Always requests page 1 with 10 items, so only the newest ten records are shown and
         // nothing loads further pages.
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<AuditDetailsListBean>>() {
+        HttpUtil.<AuditDetailsListBean>get(getNetTag(), new TypeToken<LHResponse<AuditDetailsListBean>>() {
         }.getType())
                 .url(HttpCode.AUDIT_LIST)
                 .showProgress(getContext())
@@ -83,7 +83,7 @@ public class BillListFragment extends BaseFragment {
      * The parameter shadows the field, so the click handler reads the server records and not the
      * field.
      */
-    private void setData(List<AuditDetailsListBean.RecordsBean> list) {
+    private void setData(List<AuditDetailEntity> list) {
         billListSrl.setRefreshHeader(new MaterialHeader(getContext()));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

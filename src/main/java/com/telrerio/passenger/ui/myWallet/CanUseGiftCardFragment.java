@@ -98,7 +98,7 @@ public class CanUseGiftCardFragment extends BaseFragment {
      * 获取可用礼品卡列表
      */
     private void getAbleGiftCardList() {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<AbleGiftCardBean>>() {
+        HttpUtil.<AbleGiftCardBean>get(getNetTag(), new TypeToken<LHResponse<AbleGiftCardBean>>() {
         }.getType())
                 .url(HttpCode.SELECT_US_ABLE)
                 .showProgress(getContext())
@@ -125,7 +125,7 @@ public class CanUseGiftCardFragment extends BaseFragment {
      */
     private void getUnableGiftCardList() {
         // Same flow as the usable list, with a different endpoint and the same response type.
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<AbleGiftCardBean>>() {
+        HttpUtil.<AbleGiftCardBean>get(getNetTag(), new TypeToken<LHResponse<AbleGiftCardBean>>() {
         }.getType())
                 .url(HttpCode.SELECT_US_UNABLE)
                 .showProgress(getContext())

@@ -126,7 +126,7 @@ public class CouponActivity extends BaseActivity {
 
     //获取优惠券列表
     private void getCouponList(int current, int size) {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<CouponsListBean>>() {
+        HttpUtil.<CouponsListBean>get(getNetTag(), new TypeToken<LHResponse<CouponsListBean>>() {
         }.getType())
                 .url(HttpCode.COUPON_LIST)
                 .showProgress(this)
@@ -152,7 +152,7 @@ public class CouponActivity extends BaseActivity {
 
     //获取优惠券列表（订单可用的优惠券）
     private void getCouponsList() {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<CouponsListBean>>() {
+        HttpUtil.<CouponsListBean>get(getNetTag(), new TypeToken<LHResponse<CouponsListBean>>() {
         }.getType())
                 .url(HttpCode.PAY_COUPONS)
                 .showProgress(this)

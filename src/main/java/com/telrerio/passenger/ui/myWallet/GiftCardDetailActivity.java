@@ -139,7 +139,7 @@ public class GiftCardDetailActivity extends BaseActivity {
     private void getGiftCardDetail(int cardId, int current, int size) {
         Type type = new TypeToken<LHResponse<GiftDetailBean>>() {
         }.getType();
-        LHRequest request = HttpUtil.get(getNetTag(), type);
+        LHRequest<GiftDetailBean> request = HttpUtil.get(getNetTag(), type);
 
         request.url(HttpCode.GIFT_CARD_DETAIL)
                 .showProgress(this)

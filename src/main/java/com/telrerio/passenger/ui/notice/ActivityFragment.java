@@ -82,7 +82,7 @@ public class ActivityFragment extends BaseFragment {
     }
 
     private void getCouponsList(int page, int size) {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<ActivesListBean>>() {
+        HttpUtil.<ActivesListBean>get(getNetTag(), new TypeToken<LHResponse<ActivesListBean>>() {
         }.getType())
                 .url(HttpCode.SELECT_BY_CITY_CODE_PAGE)
                 .showProgress(getContext())

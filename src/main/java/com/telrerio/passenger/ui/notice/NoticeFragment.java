@@ -114,14 +114,14 @@ public class NoticeFragment extends BaseFragment {
             // The read request is sent without waiting for its result before the link screen
             // opens.
             readMessage(recordsList.get(position).getMessageId());
-            Intent shareH5Intent = new Intent(getActivity_(), ShareH5Activity.class);
+            Intent shareH5Intent = new Intent(getActivity(), ShareH5Activity.class);
             shareH5Intent.putExtra("url", recordsList.get(position).getLink());
             startActivity(shareH5Intent);
         });
     }
 
     private void getMessageList(int page, int size) {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<MessageListBean>>() {
+        HttpUtil.<MessageListBean>get(getNetTag(), new TypeToken<LHResponse<MessageListBean>>() {
         }.getType())
                 .url(HttpCode.MESSAGE_LIST)
                 .showProgress(getContext())

@@ -212,7 +212,7 @@ public class AddContactPersonActivity extends BaseActivity {
         addCustomerEmergencyEntity.setName(etAddContactPersonName.getText().toString());
         addCustomerEmergencyEntity.setPhoneNumber(tvAddContactPersonPhone.getText().toString());
         // showProgress(this) ties the progress indicator to this screen while the request runs.
-        HttpUtil.post(getNetTag(), new TypeToken<LHResponse<DefaultBean>>() {
+        HttpUtil.<DefaultBean>post(getNetTag(), new TypeToken<LHResponse<DefaultBean>>() {
         }.getType()).url(HttpCode.ADD_CUSTOMER_EMERGENCY)
                 .showProgress(this)
                 .body(addCustomerEmergencyEntity)
@@ -247,7 +247,7 @@ public class AddContactPersonActivity extends BaseActivity {
         addCustomerEmergencyEntity.setName(etAddContactPersonName.getText().toString());
         addCustomerEmergencyEntity.setPhoneNumber(tvAddContactPersonPhone.getText().toString());
         addCustomerEmergencyEntity.setId(id);
-        HttpUtil.post(getNetTag(), new TypeToken<LHResponse<DefaultBean>>() {
+        HttpUtil.<DefaultBean>post(getNetTag(), new TypeToken<LHResponse<DefaultBean>>() {
         }.getType()).url(HttpCode.MOD_CUSTOMER_EMERGENCY)
                 .showProgress(this)
                 .body(addCustomerEmergencyEntity)

@@ -75,7 +75,7 @@ public class ContactPersonActivity extends BaseActivity {
      */
     private void forCustomerEmergency(){
         llContactPersonList.removeAllViews();
-         HttpUtil.get(getNetTag(),new TypeToken<LHResponse<ForCustomerEmergencyBean>>(){}.getType())
+         HttpUtil.<ForCustomerEmergencyBean>get(getNetTag(),new TypeToken<LHResponse<ForCustomerEmergencyBean>>(){}.getType())
                  .url(HttpCode.FOR_CUSTOMER_EMERGENCY)
                  .showProgress(this)
                  .param("current",1)
@@ -150,7 +150,7 @@ public class ContactPersonActivity extends BaseActivity {
      * from server data.
      */
     private void delCusItem(int Id){
-        HttpUtil.post(getNetTag(), new TypeToken<LHResponse<DefaultBean>>(){}.getType())
+        HttpUtil.<DefaultBean>post(getNetTag(), new TypeToken<LHResponse<DefaultBean>>(){}.getType())
                 .url(HttpCode.DEL_CUSTOMER_EMERGENCY)
                 .showProgress(this)
                 .param("id",Id)

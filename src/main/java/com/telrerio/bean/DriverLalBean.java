@@ -1,0 +1,44 @@
+package com.telrerio.bean;
+
+import java.util.List;
+
+/**
+ * 接单司机位置返回
+ */
+public class DriverLalBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private DatabodyBean Databody;
+
+        public DatabodyBean getDatabody() {
+            return Databody;
+        }
+
+        public static class DatabodyBean {
+            private List<DriverLocationListBean> driverLocationList;
+
+            public List<DriverLocationListBean> getDriverLocationList() {
+                return driverLocationList;
+            }
+
+            public static class DriverLocationListBean {
+                private double latitude;
+                private double longitude;
+
+                public double getLatitude() {
+                    return latitude;
+                }
+
+                public double getLongitude() {
+                    return longitude;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.telrerio.passenger;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import com.telrerio.server.BackendStandIn;
+import java.time.Duration;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the tests against one backend stand-in on 127.0.0.1 (the app reads its address once, into static fields),
+ * with the permissions the app asks for granted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+    protected static BackendStandIn server;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        if (server == null) {
+            server = BackendStandIn.start();
+            System.setProperty("backend.url", server.baseUrl());
+            System.setProperty("backend.old.url", server.oldBaseUrl());
+        }
+        app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+    }
+
+    /** Lets the main looper run until the background requests have come back (about 1.5 s of wall time). */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+}

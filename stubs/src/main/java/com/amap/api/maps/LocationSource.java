@@ -1,0 +1,14 @@
+// Stand-in for AMap's 3D map SDK (com.amap.api.maps.LocationSource): the app's location provider for the map's location layer.
+package com.amap.api.maps;
+
+import android.location.Location;
+
+public interface LocationSource {
+    interface OnLocationChangedListener {
+        void onLocationChanged(Location location);
+    }
+
+    void activate(OnLocationChangedListener listener);
+
+    void deactivate();
+}

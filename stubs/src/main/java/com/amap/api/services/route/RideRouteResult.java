@@ -1,0 +1,5 @@
+// Stand-in for AMap's search SDK (com.amap.api.services.route.RideRouteResult): only named by the route listener; never produced here.
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
