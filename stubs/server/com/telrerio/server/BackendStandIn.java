@@ -62,6 +62,24 @@ public final class BackendStandIn {
         return store.codes.get(phone);
     }
 
+    /** Registers the phone's user (as an SMS log-in does) and returns a newer-API token for it. */
+    public synchronized String tokenFor(String phone) {
+        return store.newToken(store.userFor(phone));
+    }
+
+    /** The id of the phone's user (registered if new), as the newer login hands it to AppData.setUserId. */
+    public synchronized String userIdOf(String phone) {
+        return String.valueOf(store.userFor(phone).id);
+    }
+
+    /** Registers the phone's user and opens an older-API session for it: {sessionId, usid}. */
+    public synchronized String[] sessionFor(String phone) {
+        Store.User user = store.userFor(phone);
+        String session = Store.newId();
+        store.sessions.put(session, user);
+        return new String[]{session, String.valueOf(user.id)};
+    }
+
     /** A route of the newer API, e.g. newer("POST", "/blade-auth/getCode", this::getCode). */
     void newer(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);

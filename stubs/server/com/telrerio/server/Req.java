@@ -2,6 +2,9 @@ package com.telrerio.server;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import com.google.gson.Gson;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -15,6 +18,8 @@ final class Req {
 
     private final Map<String, String> params = new HashMap<>();
     final String token;
+    /** The request body: the newer API's JSON bodies (postBodyRequest). */
+    final String body;
 
     Req(HttpExchange ex) {
         String query = ex.getRequestURI().getRawQuery();
@@ -27,6 +32,16 @@ final class Req {
             }
         }
         token = ex.getRequestHeaders().getFirst(TOKEN_HEADER);
+        try {
+            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The JSON body as the given type. */
+    <T> T json(Class<T> type) {
+        return new Gson().fromJson(body, type);
     }
 
     /** The parameter's value, or null when it was not sent. */

@@ -36,6 +36,21 @@ public abstract class AppTest {
         shadowOf(app).grantPermissions(info.requestedPermissions);
     }
 
+    /** The state the newer login screen leaves behind, for a user the stand-in knows. */
+    protected void loggedIn(String phone) {
+        AppData.setToken(server.tokenFor(phone));
+        AppData.setUserId(server.userIdOf(phone));
+        AppData.setPhone(phone);
+        AppData.setIsLogin(true);
+    }
+
+    /** The state the older login leaves behind (prefs sessionId and usid), for a user the stand-in knows. */
+    protected void loggedInOld(String phone) {
+        String[] session = server.sessionFor(phone);
+        com.telrerio.utils.SharedPreferencesUtils.setStringValue(app, "sessionId", session[0]);
+        com.telrerio.utils.SharedPreferencesUtils.setStringValue(app, "usid", session[1]);
+    }
+
     /** Lets the main looper run until the background requests have come back (about 1.5 s of wall time). */
     protected static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
