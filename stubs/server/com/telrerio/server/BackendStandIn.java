@@ -34,6 +34,7 @@ public final class BackendStandIn {
         store = new Store(baseUrl());
         new NewApi(store).register(this);
         new OldApi(store).register(this);
+        new NoticeSafetyApi(store).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */
@@ -78,6 +79,11 @@ public final class BackendStandIn {
         String session = Store.newId();
         store.sessions.put(session, user);
         return new String[]{session, String.valueOf(user.id)};
+    }
+
+    /** The order number of each alarm the phone's user raised, oldest first (null: raised with no order in service). */
+    public synchronized java.util.List<String> alarmsOf(String phone) {
+        return new java.util.ArrayList<>(store.alarms.getOrDefault(store.userFor(phone), java.util.List.of()));
     }
 
     /** A route of the newer API, e.g. newer("POST", "/blade-auth/getCode", this::getCode). */

@@ -104,4 +104,64 @@ final class Store {
         if (user == null || user.id != r.intParam("usid")) throw new Reply.Refused(Reply.fail(401, "登录已失效，请重新登录"));
         return user;
     }
+
+    // issue 9: notices and activity messages, emergency contacts, one-tap alarms
+
+    /** One row of the activity table (ActivesListBean.RecordsBean's fields). */
+    static final class Activity {
+        final String activitiesName, createTime, shareDescribe, unclaimedImg;
+
+        Activity(String activitiesName, String createTime, String shareDescribe, String unclaimedImg) {
+            this.activitiesName = activitiesName;
+            this.createTime = createTime;
+            this.shareDescribe = shareDescribe;
+            this.unclaimedImg = unclaimedImg;
+        }
+    }
+
+    /** A notice sent to every user; whether a user has read it is kept in readMessages. */
+    static final class Message {
+        final int messageId;
+        final String title, createTime, messageContent, link;
+
+        Message(int messageId, String title, String createTime, String messageContent, String link) {
+            this.messageId = messageId;
+            this.title = title;
+            this.createTime = createTime;
+            this.messageContent = messageContent;
+            this.link = link;
+        }
+    }
+
+    /** An emergency contact; also the body of the add and modify requests (AddCustomerEmergencyEntity). */
+    static final class Contact {
+        int id;
+        String name;
+        String phoneNumber;
+        int autoShare;
+    }
+
+    /** A user keeps at most this many emergency contacts. */
+    static final int MAX_CONTACTS = 5;
+
+    final java.util.List<Activity> activities = new java.util.ArrayList<>();  // newest first
+    final java.util.List<Message> messages = new java.util.ArrayList<>();     // newest first
+    final Map<User, java.util.Set<Integer>> readMessages = new HashMap<>();   // user → ids of the messages read
+    final Map<User, java.util.List<Contact>> contacts = new HashMap<>();      // user → emergency contacts, in the order added
+    final Map<User, java.util.List<String>> alarms = new HashMap<>();         // user → order number of each alarm (null: none in service)
+    private int lastContactId;
+
+    java.util.List<Contact> contactsOf(User user) {
+        return contacts.computeIfAbsent(user, u -> new java.util.ArrayList<>());
+    }
+
+    int newContactId() {
+        return ++lastContactId;
+    }
+
+    /** The page'th (1-based) run of size rows of list. */
+    static <T> java.util.List<T> page(java.util.List<T> list, int page, int size) {
+        int from = Math.min(list.size(), Math.max(0, (page - 1) * size));
+        return list.subList(from, Math.min(list.size(), from + size));
+    }
 }

@@ -48,6 +48,7 @@ public class NoticeFragment extends BaseFragment {
      */
     private int current = 1;
     private int size = 10;
+    private NoticeFragmentAdapter noticeFragmentAdapter;
 
     @BindView(R.id.rvFragmentNotice)
     RecyclerView rvFragmentNotice;
@@ -71,6 +72,7 @@ public class NoticeFragment extends BaseFragment {
                 // page.
                 current = 1;
                 getMessageList(current, size);
+                refreshLayout.finishRefresh(1000);
             }
         });
         srlFragmentNotice.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -80,6 +82,7 @@ public class NoticeFragment extends BaseFragment {
                 // request fails or returns nothing.
                 current++;
                 getMessageList(current, size);
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }
@@ -94,22 +97,26 @@ public class NoticeFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the whole list with this page's records, so a load-more result shows only that
-     * page, not the earlier ones.
+     * Page 1 replaces the whole list; a later page is appended to the list shown.
      */
-    private void setData(List<MessageListBean.RecordsBean> recordsList) {
+    private void setData(int page, List<MessageListBean.RecordsBean> recordsList) {
+        if (page > 1 && noticeFragmentAdapter != null) {
+            noticeFragmentAdapter.getData().addAll(recordsList);
+            noticeFragmentAdapter.notifyDataSetChanged();
+            return;
+        }
         if (recordsList.size() == 0) {
             rlFragmentNoticeNull.setVisibility(View.VISIBLE);
         } else {
             rlFragmentNoticeNull.setVisibility(View.GONE);
         }
-        NoticeFragmentAdapter noticeFragmentAdapter = new NoticeFragmentAdapter(recordsList);
+        noticeFragmentAdapter = new NoticeFragmentAdapter(recordsList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false);
         rvFragmentNotice.setLayoutManager(linearLayoutManager);
         rvFragmentNotice.setAdapter(noticeFragmentAdapter);
-        // The listener closes over this call's recordsList, so the position indexes into the page
-        // currently displayed.
+        // The listener closes over page 1's recordsList, the adapter's list that later pages are
+        // appended to, so the position indexes into the rows displayed.
         noticeFragmentAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The read request is sent without waiting for its result before the link screen
             // opens.
@@ -132,7 +139,7 @@ public class NoticeFragment extends BaseFragment {
                     public void success(LHRequest request, LHResponse<MessageListBean> response) {
                         if (response.code == 200) {
                             MessageListBean messageListBean = response.getData();
-                            setData(messageListBean.getRecords());
+                            setData(page, messageListBean.getRecords());
                         }
                     }
                 })
@@ -161,7 +168,8 @@ public class NoticeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Reloads page 1 on every resume, so returning from the link screen shows updated read
-        // state; current itself is not reset.
-        getMessageList(1, size);
+        // state; load-more continues from page 1.
+        current = 1;
+        getMessageList(current, size);
     }
 }

@@ -104,8 +104,9 @@ public class AddContactPersonActivity extends BaseActivity {
     private void initView() {
         allTitleText.setText("添加紧急联系人");
         allTitleRightIcon.setVisibility(View.GONE);
-        // An empty name means nothing is prefilled, so both fields keep their layout defaults.
-        if (!(name.equals(""))) {
+        // An empty or missing name (the add path sends none) means nothing is prefilled, so both
+        // fields keep their layout defaults.
+        if (name != null && !(name.equals(""))) {
             etAddContactPersonName.setText(name);
             tvAddContactPersonPhone.setText(phone);
         }

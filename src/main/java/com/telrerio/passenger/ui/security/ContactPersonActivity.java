@@ -71,10 +71,10 @@ public class ContactPersonActivity extends BaseActivity {
     }
 
     /**
-     * Clears the list first, so a reload replaces the rows instead of appending a second copy.
+     * Clears the list when the answer comes, so a reload replaces the rows instead of appending a
+     * second copy, also when two loads overlap (onCreate's and onResume's).
      */
     private void forCustomerEmergency(){
-        llContactPersonList.removeAllViews();
          HttpUtil.<ForCustomerEmergencyBean>get(getNetTag(),new TypeToken<LHResponse<ForCustomerEmergencyBean>>(){}.getType())
                  .url(HttpCode.FOR_CUSTOMER_EMERGENCY)
                  .showProgress(this)
@@ -82,15 +82,16 @@ public class ContactPersonActivity extends BaseActivity {
                  .param("size",10)
                  .onSuccess((request, response) -> {
                      // Only a 200 code stores and draws the data; any other code leaves the list
-                     // empty.
+                     // as it was.
                      if (response.code == 200) {
                          bean = response.getData();
+                         llContactPersonList.removeAllViews();
                          setCusList(response.getData());
                      }
                  })
                  .onFailure(failure -> {
                      // Only a 401 failure reaches the user as a toast; other failures leave the
-                     // cleared list empty.
+                     // list as it was.
                      if (failure.getCode() == 401) {
                          ToastUtils.showShortToast(getActivity()
                                  , failure.getMsg());

@@ -1,0 +1,58 @@
+package com.telrerio.passenger.ui.notice;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telrerio.passenger.AppTest;
+import com.telrerio.passenger.R;
+import com.telrerio.passenger.ui.activity.ShareH5Activity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** N22: the activity and notice tabs; notices page with load more and pull to refresh, a tap marks one read and opens it. */
+public class NoticesTest extends AppTest {
+
+    @Test
+    public void tabsListActivitiesAndPagedNoticesAndATapReadsOne() throws Exception {
+        loggedIn("13900000901");
+        ActivityNoticeActivity screen = Robolectric.buildActivity(ActivityNoticeActivity.class).setup().get();
+        settle();
+        RecyclerView activities = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvFragmentNotice);
+        assertEquals(3, activities.getAdapter().getItemCount());
+        assertEquals("新用户专享", text(activities, 0, R.id.tvItemActivityTitle));
+
+        SlidingTabLayout tabs = screen.findViewById(R.id.tabNotice);
+        ((View) tabs.getTitleView(1).getParent()).performClick();
+        settle();
+        View notices = screen.getSupportFragmentManager().getFragments().get(1).getView();
+        RecyclerView list = notices.findViewById(R.id.rvFragmentNotice);
+        SmartRefreshLayout refresh = notices.findViewById(R.id.srlFragmentNotice);
+        assertEquals(10, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        settle();
+        assertEquals("page 2 is added under page 1", 12, list.getAdapter().getItemCount());
+        refresh.autoRefresh();
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvItemNoticeRead).getVisibility());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareH5Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://h5.example/notice.html?id=12", opened.getStringExtra("url"));
+        refresh.autoRefresh();
+        settle();
+        assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvItemNoticeRead).getVisibility());
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+}
