@@ -34,6 +34,7 @@ public final class BackendStandIn {
         store = new Store(baseUrl());
         new NewApi(store).register(this);
         new OldApi(store).register(this);
+        new OrderApi(store).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */
@@ -78,6 +79,68 @@ public final class BackendStandIn {
         String session = Store.newId();
         store.sessions.put(session, user);
         return new String[]{session, String.valueOf(user.id)};
+    }
+
+    // issue 7: what a driver does with an order (accept, arrive, start, drive, finish), and the orders a rider holds
+
+    /** The nearest free driver of the order's car type accepts the waiting order; returns the driver's id. */
+    public synchronized int accept(int orderId) {
+        return store.accept(orderId).id;
+    }
+
+    public synchronized void arrive(int orderId) {
+        store.arrive(orderId);
+    }
+
+    public synchronized void startTrip(int orderId) {
+        store.start(orderId);
+    }
+
+    /** In service, the driver drives the rider to this point (the road is metered). */
+    public synchronized void driveTo(int orderId, double latitude, double longitude) {
+        store.driveTo(orderId, latitude, longitude);
+    }
+
+    /** The driver ends the trip at the destination; see Store.finish for how it is priced and paid. */
+    public synchronized void finishTrip(int orderId) {
+        store.finish(orderId);
+    }
+
+    /** The phone's user orders a car of serveCarType for the trip, as ORDER_CREATE does with a quote (balance not checked). */
+    public synchronized int placeOrder(String phone, int orderType, int serveCarType, String from, double fromLatitude,
+                                       double fromLongitude, String to, double toLatitude, double toLongitude) {
+        Store.Quote q = new Store.Quote();
+        q.orderType = orderType;
+        q.serveCarType = serveCarType;
+        q.cityCode = "370200";
+        q.departLocation = from;
+        q.departLatitude = fromLatitude;
+        q.departLongitude = fromLongitude;
+        q.destinationLocation = to;
+        q.destinationLatitude = toLatitude;
+        q.destinationLongitude = toLongitude;
+        return store.newOrder(store.userFor(phone), q).id;
+    }
+
+    /** The id of the phone's newest order, or -1. */
+    public synchronized int latestOrder(String phone) {
+        int id = -1;
+        for (Store.Order o : store.orders.values()) {
+            if (o.user.phone.equals(phone)) id = o.id;
+        }
+        return id;
+    }
+
+    public synchronized int orderState(int orderId) {
+        return store.orders.get(orderId).orderState;
+    }
+
+    public synchronized double balanceOf(String phone) {
+        return store.userFor(phone).balance;
+    }
+
+    public synchronized void setBalance(String phone, double balance) {
+        store.userFor(phone).balance = balance;
     }
 
     /** A route of the newer API, e.g. newer("POST", "/blade-auth/getCode", this::getCode). */

@@ -104,4 +104,319 @@ final class Store {
         if (user == null || user.id != r.intParam("usid")) throw new Reply.Refused(Reply.fail(401, "登录已失效，请重新登录"));
         return user;
     }
+
+    // issue 7: orders, their states and prices, the fare table and the drivers who serve them
+
+    /** One row of the fare table, per serveCarType (1 优至型 … 4 豪华型); amounts in yuan. */
+    static final class Fare {
+        final int serveCarType;
+        final double startPrice;      // covers the first startKm kilometres
+        final int startKm;
+        final double perKm;
+        final double perMinute;
+        final double cancelFee;       // due when the rider cancels after a driver accepted
+
+        Fare(int serveCarType, double startPrice, int startKm, double perKm, double perMinute, double cancelFee) {
+            this.serveCarType = serveCarType;
+            this.startPrice = startPrice;
+            this.startKm = startKm;
+            this.perKm = perKm;
+            this.perMinute = perMinute;
+            this.cancelFee = cancelFee;
+        }
+    }
+
+    final Map<Integer, Fare> fares = new java.util.LinkedHashMap<>();
+
+    {
+        fares.put(1, new Fare(1, 10, 3, 2.0, 0.5, 5));
+        fares.put(2, new Fare(2, 13, 3, 2.6, 0.6, 6));
+        fares.put(3, new Fare(3, 18, 3, 3.5, 0.8, 8));
+        fares.put(4, new Fare(4, 25, 3, 4.8, 1.0, 10));
+    }
+
+    /** Roads are longer than the straight line; a city car drives 30 km/h (as the route search stand-in). */
+    static final double ROAD_FACTOR = 1.3;
+    static final double KM_PER_MINUTE = 0.5;
+
+    /** Road kilometres between two points: great-circle distance times the road factor, to 2 decimals. */
+    static double roadKm(double lat1, double lng1, double lat2, double lng2) {
+        double p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double a = Math.pow(Math.sin((p2 - p1) / 2), 2)
+                + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+        return round(6371.0 * 2 * Math.asin(Math.sqrt(a)) * ROAD_FACTOR);
+    }
+
+    static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /**
+     * A trip priced by the fare table. Field names are the order detail's (OrderDetailBean), so an Order is
+     * written as the detail itself; transient fields stay out of the JSON.
+     */
+    static class Priced {
+        int serveCarType;
+        double initiateKilometre;
+        double initiatePrice;
+        double mileageKilometre;    // beyond the start kilometres
+        double mileagePrice;
+        double duration;            // minutes
+        double durationPrice;
+
+        /** Prices km of road for serveCarType; the minutes are those a city car needs for it. */
+        void price(Fare fare, double km) {
+            serveCarType = fare.serveCarType;
+            initiateKilometre = fare.startKm;
+            initiatePrice = fare.startPrice;
+            mileageKilometre = round(Math.max(0, km - fare.startKm));
+            mileagePrice = round(mileageKilometre * fare.perKm);
+            duration = Math.round(km / KM_PER_MINUTE);
+            durationPrice = round(duration * fare.perMinute);
+        }
+
+        double total() {
+            return round(initiatePrice + mileagePrice + durationPrice);
+        }
+    }
+
+    /** The trip a price quote is for; written into the quote's info and read back at ORDER_CREATE. */
+    static final class Quote extends Priced {
+        int orderType;
+        String cityCode, cityName, provinceCode, provinceName, useCarDate, flightNumber;
+        String departLocation, destinationLocation;
+        double departLatitude, departLongitude, destinationLatitude, destinationLongitude;
+    }
+
+    static final class Driver {
+        final int id;
+        final String name, phone, carPlateNumber, carColour, carBrand, carModel;
+        final int serveCarType;
+        double latitude, longitude;
+        transient Order serving;
+
+        Driver(int id, String name, String phone, String plate, String colour, String brand, String model,
+               int serveCarType, double latitude, double longitude) {
+            this.id = id;
+            this.name = name;
+            this.phone = phone;
+            this.carPlateNumber = plate;
+            this.carColour = colour;
+            this.carBrand = brand;
+            this.carModel = model;
+            this.serveCarType = serveCarType;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    final java.util.List<Driver> drivers = java.util.Arrays.asList(
+            new Driver(501, "王师傅", "13700000501", "鲁B·A1501", "白色", "丰田", "卡罗拉", 1, 36.0700, 120.3900),
+            new Driver(502, "李师傅", "13700000502", "鲁B·A1502", "银色", "大众", "朗逸", 1, 36.0550, 120.3700),
+            new Driver(503, "张师傅", "13700000503", "鲁B·B2503", "黑色", "本田", "雅阁", 2, 36.0650, 120.4000),
+            new Driver(504, "刘师傅", "13700000504", "鲁B·B2504", "白色", "日产", "天籁", 2, 36.0500, 120.3800),
+            new Driver(505, "陈师傅", "13700000505", "鲁B·C3505", "黑色", "别克", "GL8", 3, 36.0750, 120.3850),
+            new Driver(506, "杨师傅", "13700000506", "鲁B·C3506", "灰色", "奔驰", "V260", 3, 36.0600, 120.3950),
+            new Driver(507, "赵师傅", "13700000507", "鲁B·D4507", "黑色", "奔驰", "S450", 4, 36.0680, 120.3750),
+            new Driver(508, "周师傅", "13700000508", "鲁B·D4508", "黑色", "宝马", "740Li", 4, 36.0580, 120.3880));
+
+    /** Order states (newer app): 1 待支付, 3/4 等待接单, 6 司机接驾中, 7 司机已到达, 8 服务中, 9 已接预约单, 11 已完成, 12 已取消. */
+    static final class Order extends Priced {
+        int id;
+        String orderNumber;
+        int orderType;
+        int serverType = 1;
+        int orderState;
+        String placeOrderDate, useCarDate, paymentDate, flightNumber;
+        String cityCode, cityName, provinceCode, provinceName;
+        String departLocation, destinationLocation;
+        double departLatitude, departLongitude, destinationLatitude, destinationLongitude;
+        int driverBasicsId;
+        String driverName, driverPhone, virtualMobile, carPlateNumber, carColour, carBrand, carModel;
+        int driverServeCarType;
+        double estimateCouponsDeduction;
+        double settleAccountsPrice;   // what the rider pays now (state 1)
+        double accountsSumPrice;      // the trip's final price
+        double prepaymentMoney;       // what was paid, and by which means
+        double balance, giftCard, coupon, weChat, alipay;
+        double violateMoney;          // the cancel fee paid
+        String cause;                 // the cancel reason
+        transient User user;
+        transient Driver driver;
+        transient double drivenKm;    // road driven with the rider on board
+
+        /** Real-time (7) and booked (8) cars are paid after the trip, from the balance; the others before it. */
+        boolean paidAfterTrip() {
+            return orderType == 7 || orderType == 8;
+        }
+
+        boolean open() {
+            return orderState != 11 && orderState != 12 && orderState != 13;
+        }
+
+        /** Before the trip starts: waiting for payment (1), for a driver (3, 4), or a driver coming (6, 7, 9). */
+        boolean cancellable() {
+            return orderState == 1 || orderState == 3 || orderState == 4 || orderState == 6 || orderState == 7 || orderState == 9;
+        }
+
+        boolean accepted() {
+            return orderState == 6 || orderState == 7 || orderState == 9;
+        }
+    }
+
+    /** The fee a cancel costs now: the car type's cancel fee once a driver accepted, otherwise nothing. */
+    double cancelFee(Order o) {
+        return o.accepted() ? fares.get(o.serveCarType).cancelFee : 0;
+    }
+
+    private int lastOrderId = 70000;
+    final Map<Integer, Order> orders = new java.util.LinkedHashMap<>();
+
+    /** The user's order of this id, or a refusal. */
+    Order orderOf(User user, int id) {
+        Order o = orders.get(id);
+        if (o == null || o.user != user) throw new Reply.Refused(Reply.fail(400, "订单不存在"));
+        return o;
+    }
+
+    Order orderByNumber(String number) {
+        for (Order o : orders.values()) {
+            if (o.orderNumber.equals(number)) return o;
+        }
+        throw new Reply.Refused(Reply.fail(400, "订单不存在"));
+    }
+
+    /** A new order of the quoted trip: paid-after-trip orders wait for a driver (3), the others for payment (1). */
+    Order newOrder(User user, Quote q) {
+        Order o = new Order();
+        o.id = ++lastOrderId;
+        o.orderNumber = "ZC" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + o.id;
+        o.user = user;
+        o.orderType = q.orderType;
+        o.placeOrderDate = now();
+        o.useCarDate = q.useCarDate == null || q.useCarDate.isEmpty() ? o.placeOrderDate : q.useCarDate;
+        o.flightNumber = q.flightNumber;
+        o.cityCode = q.cityCode;
+        o.cityName = q.cityName;
+        o.provinceCode = q.provinceCode;
+        o.provinceName = q.provinceName;
+        o.departLocation = q.departLocation;
+        o.departLatitude = q.departLatitude;
+        o.departLongitude = q.departLongitude;
+        o.destinationLocation = q.destinationLocation;
+        o.destinationLatitude = q.destinationLatitude;
+        o.destinationLongitude = q.destinationLongitude;
+        o.price(fares.get(q.serveCarType), roadKm(q.departLatitude, q.departLongitude, q.destinationLatitude, q.destinationLongitude));
+        o.settleAccountsPrice = o.total();
+        o.orderState = o.paidAfterTrip() ? 3 : 1;
+        orders.put(o.id, o);
+        return o;
+    }
+
+    /**
+     * Records a payment of the order's due amount (settleAccountsPrice) by the given means: before the trip it
+     * goes on to wait for a driver (4), after the trip it is done (11).
+     */
+    void orderPaid(Order o, double balance, double giftCard, double coupon, double weChat, double alipay) {
+        o.balance += balance;
+        o.giftCard += giftCard;
+        o.coupon += coupon;
+        o.weChat += weChat;
+        o.alipay += alipay;
+        o.prepaymentMoney = round(o.prepaymentMoney + o.settleAccountsPrice);
+        o.paymentDate = now();
+        o.settleAccountsPrice = 0;
+        o.orderState = o.accountsSumPrice == 0 ? 4 : 11;
+    }
+
+    /** Cancels the order (12) for the reason, with the fee paid; the driver is free again. */
+    void cancel(Order o, String cause, double fee) {
+        o.cause = cause;
+        o.violateMoney = fee;
+        o.orderState = 12;
+        if (o.driver != null) o.driver.serving = null;
+    }
+
+    // What the driver does (BackendStandIn's public driver calls); each refuses a step the order is not ready for.
+
+    private Order orderInState(int orderId, int... states) {
+        Order o = orders.get(orderId);
+        for (int state : states) {
+            if (o != null && o.orderState == state) return o;
+        }
+        throw new IllegalStateException("order " + orderId + " is not in state " + java.util.Arrays.toString(states));
+    }
+
+    /** The nearest free driver of the car type takes the waiting order: a real-time car sets off (6), a booked one is taken (9). */
+    Driver accept(int orderId) {
+        Order o = orderInState(orderId, 3, 4);
+        Driver best = null;
+        for (Driver d : drivers) {
+            if (d.serving == null && d.serveCarType == o.serveCarType && (best == null
+                    || roadKm(d.latitude, d.longitude, o.departLatitude, o.departLongitude)
+                    < roadKm(best.latitude, best.longitude, o.departLatitude, o.departLongitude))) {
+                best = d;
+            }
+        }
+        if (best == null) throw new IllegalStateException("no free driver of car type " + o.serveCarType);
+        best.serving = o;
+        o.driver = best;
+        o.driverBasicsId = best.id;
+        o.driverName = best.name;
+        o.driverPhone = best.phone;
+        o.carPlateNumber = best.carPlateNumber;
+        o.carColour = best.carColour;
+        o.carBrand = best.carBrand;
+        o.carModel = best.carModel;
+        o.driverServeCarType = best.serveCarType;
+        o.orderState = o.orderType == 7 ? 6 : 9;
+        return best;
+    }
+
+    /** The driver is at the pickup point (7). */
+    void arrive(int orderId) {
+        Order o = orderInState(orderId, 6, 9);
+        o.driver.latitude = o.departLatitude;
+        o.driver.longitude = o.departLongitude;
+        o.orderState = 7;
+    }
+
+    /** The rider is on board (8); the meter starts. */
+    void start(int orderId) {
+        orderInState(orderId, 7).orderState = 8;
+    }
+
+    /** The driver drives the rider to the point; the road is metered. */
+    void driveTo(int orderId, double latitude, double longitude) {
+        Order o = orderInState(orderId, 8);
+        o.drivenKm = round(o.drivenKm + roadKm(o.driver.latitude, o.driver.longitude, latitude, longitude));
+        o.driver.latitude = latitude;
+        o.driver.longitude = longitude;
+    }
+
+    /**
+     * At the destination the trip ends. An order paid before the trip is done at its price (11); one paid after it
+     * is priced by the metered road and paid from the balance (11), or waits for the rider to pay (1).
+     */
+    void finish(int orderId) {
+        Order o = orderInState(orderId, 8);
+        driveTo(orderId, o.destinationLatitude, o.destinationLongitude);
+        o.driver.serving = null;
+        if (!o.paidAfterTrip()) {
+            o.accountsSumPrice = o.prepaymentMoney;
+            o.orderState = 11;
+            return;
+        }
+        o.price(fares.get(o.serveCarType), o.drivenKm);
+        o.accountsSumPrice = o.settleAccountsPrice = o.total();
+        o.orderState = 1;
+        if (o.user.balance >= o.settleAccountsPrice) {
+            o.user.balance = round(o.user.balance - o.settleAccountsPrice);
+            orderPaid(o, o.settleAccountsPrice, 0, 0, 0, 0);
+        }
+    }
 }

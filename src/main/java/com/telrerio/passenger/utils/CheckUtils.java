@@ -54,7 +54,9 @@ public class CheckUtils {
                     imag3.setImageResource(R.mipmap.icon_selected);
                     imag1.setImageResource(R.mipmap.icon_unselected);
                     imag2.setImageResource(R.mipmap.icon_unselected);
-                    imag4.setImageResource(R.mipmap.icon_unselected);
+                    if (imag4 != null) {
+                        imag4.setImageResource(R.mipmap.icon_unselected);
+                    }
                 }
             });
         }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
+import com.telrerio.passenger.EventMessage.MessageEvent;
 import com.telrerio.passenger.R;
 import com.telrerio.passenger.base.BaseActivity;
 import com.telrerio.passenger.bean.DefaultBean;
@@ -25,6 +26,8 @@ import com.telrerio.passenger.rxnet.LHResponse;
 import com.telrerio.passenger.utils.CheckUtils;
 import com.telrerio.passenger.utils.GsonUtils;
 import com.telrerio.passenger.utils.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <p>
@@ -163,17 +166,20 @@ public class ImmediatelyOrderCancelActivity extends BaseActivity {
                 .onSuccess((request, response) -> {
                     if (response.success) {
                         // The response is handled according to the type set in setDto. Type 2
-                        // passes the response data as the Alipay order string. Type 3 parses it
-                        // into a WxRechargeBean for WeChat Pay. Type 1 only shows a toast.
+                        // passes the response data as the Alipay order string. Type 1 parses it
+                        // into a WxRechargeBean for WeChat Pay. Type 3 (balance) is paid, and the
+                        // cancel screens behind this one close.
                         if (withdrawType == 2) {
                             String data = response.getData() + "";
                             WxPayUtil.toAliPay(getActivity(), data);
-                        } else if (withdrawType == 3) {
+                        } else if (withdrawType == 1) {
                             WxRechargeBean wx = GsonUtils.toBean(response.getData() + "",
                                     WxRechargeBean.class);
                             WxPayUtil.wxPay(getActivity(), wx);
                         } else {
                             ToastUtils.showShortToast(getActivity(), "支付成功");
+                            EventBus.getDefault().post(new MessageEvent("ImmediatelyCancelSuccess"));
+                            showSuccess();
                         }
                     }
                 })

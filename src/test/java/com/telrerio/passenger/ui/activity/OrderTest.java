@@ -1,0 +1,287 @@
+package com.telrerio.passenger.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telrerio.passenger.AppTest;
+import com.telrerio.passenger.R;
+import com.telrerio.passenger.bean.JpushOrderMessage;
+import com.telrerio.passenger.ui.myWallet.CostDetailActivity;
+import com.telrerio.passenger.ui.security.AlarmActivity;
+import com.telrerio.passenger.ui.security.LeadEmergencyActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** N7–N9, N11, N13, N14: ordering a car, its fare, following it, cancelling it, the order list and the cost detail. */
+public class OrderTest extends AppTest {
+    // A trip of 6.5 km of road in Qingdao: 优至型 10 + 3.5 km × 2 + 13 min × 0.5 = 23.50 yuan.
+    private static final double FROM_LAT = 36.0617, FROM_LNG = 120.3844, TO_LAT = 36.1067, TO_LNG = 120.3844;
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        settle();
+        return c.get();
+    }
+
+    /** The intent home sends to price a trip (source 0). */
+    private Intent quote(int orderType, double toLat, String useCarDate) {
+        return new Intent(app, SelectCarActivity.class).putExtra("source", 0).putExtra("orderType", orderType)
+                .putExtra("serverType", 1).putExtra("cityCode", "370200").putExtra("cityName", "青岛市")
+                .putExtra("provinceName", "山东省").putExtra("departLatitude", FROM_LAT).putExtra("departLongitude", FROM_LNG)
+                .putExtra("departLocation", "五四广场").putExtra("departLocationDetail", "市南区东海西路")
+                .putExtra("destinationLatitude", toLat).putExtra("destinationLongitude", TO_LNG)
+                .putExtra("destinationLocation", "青岛大学").putExtra("destinationLocationDetail", "市南区宁夏路308号")
+                .putExtra("sourceDetail", "").putExtra("useCarDate", useCarDate).putExtra("flightNumber", "");
+    }
+
+    /** The intent the order list sends to follow an order (source 1). */
+    private Intent follow(int orderId) {
+        return new Intent(app, SelectCarActivity.class).putExtra("source", 1).putExtra("orderId", orderId);
+    }
+
+    private int placed(String phone) {
+        return server.placeOrder(phone, 7, 1, "五四广场", FROM_LAT, FROM_LNG, "青岛大学", TO_LAT, TO_LNG);
+    }
+
+    /** Taps "confirm" under the car list; where the app asks for an emergency contact first, the rider skips it. */
+    private Intent confirm(SelectCarActivity select) throws Exception {
+        select.findViewById(R.id.main_bottom_choose_car_btn).performClick();
+        settle();
+        Intent next = shadowOf(select).getNextStartedActivity();
+        if (next != null && next.getComponent().getClassName().equals(LeadEmergencyActivity.class.getName())) {
+            open(LeadEmergencyActivity.class, next).findViewById(R.id.btnLeadEmergencyCancel).performClick();
+            settle();
+            next = shadowOf(select).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View row(Activity a, int list, int position) {
+        RecyclerView rv = a.findViewById(list);
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void pushed(String code) throws Exception {
+        EventBus.getDefault().post(new JpushOrderMessage(code, ""));
+        settle();
+    }
+
+    @Test
+    public void orderingARealTimeCarShowsTheWaitingView() throws Exception {
+        loggedIn("13900070701");
+        server.setBalance("13900070701", 100);
+        SelectCarActivity select = open(SelectCarActivity.class, quote(7, TO_LAT, ""));
+        assertEquals(4, ((RecyclerView) select.findViewById(R.id.main_bottom_choose_car_rv)).getAdapter().getItemCount());
+        View comfort = row(select, R.id.main_bottom_choose_car_rv, 1);
+        assertEquals("预计29.90元", text(comfort.findViewById(R.id.choose_view_tv2)));
+        comfort.performClick();
+        settle();
+
+        confirm(select);
+
+        assertEquals("等待接单", text(select, R.id.all_title_text));
+        int order = server.latestOrder("13900070701");
+        assertEquals(3, server.orderState(order));
+        assertEquals(504, server.accept(order));   // a 舒适型 was ordered: the nearest 舒适型 driver takes it
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    @Test
+    public void aShortBalanceAsksToTopUpWhilePrepaidTypesGoToPayment() throws Exception {
+        loggedIn("13900070702");
+        server.setBalance("13900070702", 5);
+        Intent next = confirm(open(SelectCarActivity.class, quote(7, TO_LAT, "")));
+        assertEquals(InsufficientBalanceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(18.5, next.getDoubleExtra("price", 0), 0.001);
+        assertEquals(-1, server.latestOrder("13900070702"));
+
+        next = confirm(open(SelectCarActivity.class, quote(1, TO_LAT, "2030-05-01 10:00:00")));
+        assertEquals(PaymentOrderActivity.class.getName(), next.getComponent().getClassName());
+        int order = server.latestOrder("13900070702");
+        assertEquals(order, next.getIntExtra("orderId", 0));
+        assertEquals(1, server.orderState(order));
+    }
+
+    @Test
+    public void theFareBreakdownIsPricedByTheTripsDistance() throws Exception {
+        loggedIn("13900070703");
+        SelectCarActivity select = open(SelectCarActivity.class, quote(7, TO_LAT, ""));
+        row(select, R.id.main_bottom_choose_car_rv, 0).findViewById(R.id.choose_view_tv2).performClick();
+        FareEstimateActivity fare = open(FareEstimateActivity.class, shadowOf(select).getNextStartedActivity());
+        assertEquals("10.00元", text(fare, R.id.tvFareEstimate1));
+        assertEquals("里程费用（3.5公里）", text(fare, R.id.tvFareEstimateTv2));
+        assertEquals("7.00元", text(fare, R.id.tvFareEstimate2));
+        assertEquals("时长费用（13.0分钟）", text(fare, R.id.tvFareEstimateTv3));
+        assertEquals("预估支付金额23.50元", text(fare, R.id.tvFareEstimate6));
+
+        // 1.45 km stays within the start price's 3 km: only the 3 minutes are added
+        SelectCarActivity shortTrip = open(SelectCarActivity.class, quote(7, 36.0717, ""));
+        assertEquals("预计11.50元", text(row(shortTrip, R.id.main_bottom_choose_car_rv, 0).findViewById(R.id.choose_view_tv2)));
+    }
+
+    @Test
+    public void theOrderIsFollowedFromTheDriverComingToTheTripsEnd() throws Exception {
+        loggedIn("13900070704");
+        server.setBalance("13900070704", 100);
+        int order = placed("13900070704");
+        server.accept(order);
+        SelectCarActivity select = open(SelectCarActivity.class, follow(order));
+        assertEquals("等待接驾", text(select, R.id.all_title_text));
+        assertEquals("王师傅", text(select, R.id.tvWaitPickUpDriverName));
+        assertEquals("0.0元", text(select, R.id.tvInfoWindowPrice));   // the route from the driver to the pickup
+        select.findViewById(R.id.imgWaitPickUpPhone).performClick();
+        assertEquals("tel:13700000501", shadowOf(select).getNextStartedActivity().getDataString());
+        select.findViewById(R.id.llWaitPickUpCallPolice).performClick();
+        assertEquals(AlarmActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+
+        server.arrive(order);
+        pushed("90001");
+        assertEquals("司机已到达", text(select, R.id.all_title_text));
+
+        server.startTrip(order);
+        server.driveTo(order, 36.0842, TO_LNG);
+        pushed("90010");
+        assertEquals("服务中", text(select, R.id.all_title_text));
+        assertEquals("14.0元", text(select, R.id.tvInfoWindowPrice));   // 3.25 km and 7 minutes so far
+
+        server.finishTrip(order);
+        pushed("90013");
+        assertEquals("行程结束", text(select, R.id.all_title_text));
+        assertEquals("23.50", text(select, R.id.tvOrderFinishPrice));
+        assertEquals(76.5, server.balanceOf("13900070704"), 0.001);
+    }
+
+    @Test
+    public void cancellingAfterADriverAcceptedCostsAFeeFromTheBalance() throws Exception {
+        loggedIn("13900070705");
+        server.setBalance("13900070705", 3);
+        int order = placed("13900070705");
+        server.accept(order);
+        SelectCarActivity select = open(SelectCarActivity.class, follow(order));
+        select.findViewById(R.id.rlWaitPickUpCancel).performClick();
+        select.findViewById(R.id.confirm_cancel_cancel).performClick();
+        CancelDetailActivity cancel = open(CancelDetailActivity.class, shadowOf(select).getNextStartedActivity());
+        assertEquals("本次有责取消", text(cancel, R.id.tvCancelDetailResponse));
+        cancel.findViewById(R.id.btnCancelDetailCommit).performClick();
+        ImmediatelyOrderCancelActivity fee = open(ImmediatelyOrderCancelActivity.class, shadowOf(cancel).getNextStartedActivity());
+        assertEquals("5.0元", text(fee, R.id.tvImmediatelyPrice));
+        fee.findViewById(R.id.imgImmediately3).performClick();
+        fee.findViewById(R.id.imgImmediately1).performClick();
+        settle();
+
+        fee.findViewById(R.id.tvImmediatelyCommit).performClick();
+        settle();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, server.orderState(order));
+
+        server.setBalance("13900070705", 20);
+        fee.findViewById(R.id.tvImmediatelyCommit).performClick();
+        settle();
+        assertEquals(12, server.orderState(order));
+        assertEquals(15, server.balanceOf("13900070705"), 0.001);
+        assertTrue(cancel.isFinishing());
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void cancellingBeforeADriverAcceptedIsFree() throws Exception {
+        loggedIn("13900070706");
+        int order = placed("13900070706");
+        SelectCarActivity select = open(SelectCarActivity.class, follow(order));
+        assertEquals("等待接单", text(select, R.id.all_title_text));
+        select.findViewById(R.id.tvWaitOrderCancel).performClick();
+        select.findViewById(R.id.confirm_cancel_cancel).performClick();
+        CancelDetailActivity cancel = open(CancelDetailActivity.class, shadowOf(select).getNextStartedActivity());
+        assertEquals("本次无责取消", text(cancel, R.id.tvCancelDetailResponse));
+        ((ViewGroup) cancel.findViewById(R.id.rgCancelDetailReason)).getChildAt(1)
+                .findViewById(R.id.imgCancelDetailReason).performClick();
+        cancel.findViewById(R.id.btnCancelDetailCommit).performClick();
+        settle();
+        assertEquals(12, server.orderState(order));
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void theOrderListPagesRefreshesAndReopensAnOrder() throws Exception {
+        loggedIn("13900070707");
+        server.setBalance("13900070707", 100);
+        int finished = placed("13900070707");
+        server.accept(finished);
+        server.arrive(finished);
+        server.startTrip(finished);
+        server.finishTrip(finished);
+        int newest = 0;
+        for (int i = 0; i < 10; i++) newest = placed("13900070707");
+
+        MyOrderListActivity list = open(MyOrderListActivity.class, new Intent(app, MyOrderListActivity.class));
+        RecyclerView rv = list.findViewById(R.id.rvMyOrderList);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = list.findViewById(R.id.srlMyOrderList);
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(11, rv.getAdapter().getItemCount());
+        assertEquals("已完成", text(row(list, R.id.rvMyOrderList, 10).findViewById(R.id.tvItemOrderListTitle)));
+        refresh.autoRefresh();
+        settle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+
+        View first = row(list, R.id.rvMyOrderList, 0);
+        assertEquals("未结束行程", text(first.findViewById(R.id.tvItemOrderListTitle)));
+        first.findViewById(R.id.llItemOrderList).performClick();
+        Intent reopen = shadowOf(list).getNextStartedActivity();
+        assertEquals(newest, reopen.getIntExtra("orderId", 0));
+        assertEquals("等待接单", text(open(SelectCarActivity.class, reopen), R.id.all_title_text));
+    }
+
+    @Test
+    public void theCostDetailOfAFinishedTripShowsItsPriceAndPayment() throws Exception {
+        loggedIn("13900070708");
+        server.setBalance("13900070708", 100);
+        int order = placed("13900070708");
+        server.accept(order);
+        server.arrive(order);
+        server.startTrip(order);
+        server.finishTrip(order);
+        SelectCarActivity select = open(SelectCarActivity.class, follow(order));
+        select.findViewById(R.id.tvOrderFinishPriceDetails).performClick();
+        CostDetailActivity cost = open(CostDetailActivity.class, shadowOf(select).getNextStartedActivity());
+        assertEquals("实时用车", text(cost, R.id.tvEstimateOrderType));
+        assertEquals("里程费用（3.50公里）", text(cost, R.id.tvEstimateMeterPrice1));
+        assertEquals("7.00元", text(cost, R.id.tvEstimateMeterPrice2));
+        assertEquals("23.50", text(cost, R.id.tvEstimateTotalPrice));
+        assertEquals("23.50元", text(cost, R.id.tvEstimateBalancePrice2));
+    }
+}
