@@ -101,8 +101,7 @@ final class OrderApi {
         if (body.info == null || !sign(body.info).equals(body.sign)) return fail(400, "报价已失效，请重新选择车型");
         Store.Quote q = gson.fromJson(new String(Base64.getDecoder().decode(body.info), StandardCharsets.UTF_8), Store.Quote.class);
         q.flightNumber = body.flightNumber;
-        boolean afterTrip = q.orderType == 7 || q.orderType == 8;
-        if (afterTrip && user.balance < q.total()) {
+        if (Store.paidAfterTrip(q.orderType) && user.balance < q.total()) {
             return fail(10002, String.format("%.2f", q.total() - user.balance));
         }
         return ok("下单成功", map("id", store.newOrder(user, q).id));
@@ -156,7 +155,8 @@ final class OrderApi {
         return ok("获取成功", map("records", records));
     }
 
-    static final class CancelBody {
+    /** The body of ORDER_CANCEL (CancelOrderEntity) and PRE_PAYMENT (PaymentBean). */
+    static final class OrderBody {
         int orderId;
         String cause;
         Pay combinedPayment;
@@ -169,7 +169,7 @@ final class OrderApi {
 
     /** Cancels for free before a driver accepted; after that the fee is paid through PRE_PAYMENT instead. */
     private Reply cancel(Req r) {
-        CancelBody body = r.json(CancelBody.class);
+        OrderBody body = r.json(OrderBody.class);
         Store.Order o = store.orderOf(store.user(r), body.orderId);
         if (!o.cancellable()) return fail(400, "行程已开始，无法取消");
         if (store.cancelFee(o) > 0) return fail(400, "司机已接单，取消需支付违约金");
@@ -183,7 +183,7 @@ final class OrderApi {
      */
     private Reply payCancelFee(Req r) {
         Store.User user = store.user(r);
-        CancelBody body = r.json(CancelBody.class);
+        OrderBody body = r.json(OrderBody.class);
         Store.Order o = store.orderOf(user, body.orderId);
         double fee = store.cancelFee(o);
         Pay pay = body.combinedPayment;

@@ -238,7 +238,6 @@ final class Store {
         int driverBasicsId;
         String driverName, driverPhone, virtualMobile, carPlateNumber, carColour, carBrand, carModel;
         int driverServeCarType;
-        double estimateCouponsDeduction;
         double settleAccountsPrice;   // what the rider pays now (state 1)
         double accountsSumPrice;      // the trip's final price
         double prepaymentMoney;       // what was paid, and by which means
@@ -249,9 +248,8 @@ final class Store {
         transient Driver driver;
         transient double drivenKm;    // road driven with the rider on board
 
-        /** Real-time (7) and booked (8) cars are paid after the trip, from the balance; the others before it. */
         boolean paidAfterTrip() {
-            return orderType == 7 || orderType == 8;
+            return Store.paidAfterTrip(orderType);
         }
 
         boolean open() {
@@ -271,6 +269,11 @@ final class Store {
     /** The fee a cancel costs now: the car type's cancel fee once a driver accepted, otherwise nothing. */
     double cancelFee(Order o) {
         return o.accepted() ? fares.get(o.serveCarType).cancelFee : 0;
+    }
+
+    /** Real-time (7) and booked (8) cars are paid after the trip, from the balance; the others before it. */
+    static boolean paidAfterTrip(int orderType) {
+        return orderType == 7 || orderType == 8;
     }
 
     private int lastOrderId = 70000;

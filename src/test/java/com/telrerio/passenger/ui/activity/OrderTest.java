@@ -82,6 +82,10 @@ public class OrderTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
     private static View row(Activity a, int list, int position) {
         RecyclerView rv = a.findViewById(list);
         rv.scrollToPosition(position);
@@ -113,10 +117,6 @@ public class OrderTest extends AppTest {
         int order = server.latestOrder("13900070701");
         assertEquals(3, server.orderState(order));
         assertEquals(504, server.accept(order));   // a 舒适型 was ordered: the nearest 舒适型 driver takes it
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 
     @Test
