@@ -36,6 +36,7 @@ public final class BackendStandIn {
         new OldApi(store).register(this);
         new NoticeSafetyApi(store).register(this);
         new OrderApi(store).register(this);
+        new LogoutApi(store).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */
