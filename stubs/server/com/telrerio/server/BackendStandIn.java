@@ -34,6 +34,7 @@ public final class BackendStandIn {
         store = new Store(baseUrl());
         new NewApi(store).register(this);
         new OldApi(store).register(this);
+        new WalletApi(store).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */

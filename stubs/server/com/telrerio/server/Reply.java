@@ -38,6 +38,11 @@ final class Reply {
         return new Reply(true, 200, msg, data);
     }
 
+    /** A success with another code than 200 (e.g. the pay routes' 10004: go on to Alipay). */
+    static Reply ok(int code, String msg, Object data) {
+        return new Reply(true, code, msg, data);
+    }
+
     static Reply fail(int code, String msg) {
         return new Reply(false, code, msg, null);
     }

@@ -43,7 +43,6 @@ public class InsufficientBalanceActivity extends BaseActivity {
     View insufficientBalanceMask;
     private boolean checkWhich = true;
 
-    private int which = 0;
     /**
      * Read from the "price" extra; stays -1 when the extra is absent, and is handed to the popup
      * unchanged.
@@ -69,16 +68,17 @@ public class InsufficientBalanceActivity extends BaseActivity {
 
     private void initView(Bundle savedInstanceState, View parentView) {
         allTitleText.setText("温馨提示");
-        // Computed once at setup; the click listener passes this value to the popup, so it
-        // reflects the check views' state at this moment.
-        which = CheckUtils.check(insufficientBalanceCheck1, insufficientBalanceCheck2, null, null);
+        // The layout starts with "立即充值" selected; the click listener passes the choice made
+        // since then to the popup.
+        CheckUtils.i = 0;
+        CheckUtils.check(insufficientBalanceCheck1, insufficientBalanceCheck2, null, null);
         insufficientBalanceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new popup is built on every click and replaces the previous reference; the
                 // mask is shown before the popup draws.
                 pop = new RechargePop(parentView, InsufficientBalanceActivity.this,
-                        savedInstanceState, which, price);
+                        savedInstanceState, CheckUtils.i, price);
                 insufficientBalanceMask.setVisibility(View.VISIBLE);
                 pop.initView();
             }

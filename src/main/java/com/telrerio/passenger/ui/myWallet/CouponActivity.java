@@ -50,7 +50,7 @@ public class CouponActivity extends BaseActivity {
     private int orderType;// 折扣券使用范围/（订单类型）
     private double orderPrice;// 折扣券使用范围/（订单金额）
     private int serverType;// 服务类型
-    private int cityCode;// 城市代码
+    private String cityCode;// 城市代码
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,13 +58,13 @@ public class CouponActivity extends BaseActivity {
         setContentView(R.layout.activity_coupon);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        // Every extra defaults to -1 when absent, so only an explicit value of 1 selects the
+        // The number extras default to -1 when absent, so only an explicit value of 1 selects the
         // order-coupon mode.
         fromPaymentOrder = intent.getIntExtra("fromPaymentOrder", -1);
         orderType = intent.getIntExtra("orderType", -1);
         orderPrice = intent.getDoubleExtra("orderPrice", -1);
         serverType = intent.getIntExtra("serverType", -1);
-        cityCode = intent.getIntExtra("cityCode", -1);
+        cityCode = intent.getStringExtra("cityCode");
         // The order mode sends the order fields to the server as filters. The plain mode asks for
         // page 1 with 10 items and requests no further pages.
         if (fromPaymentOrder == 1) {
