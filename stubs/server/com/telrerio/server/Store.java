@@ -222,15 +222,13 @@ final class Store {
     /** A payment handed to Alipay (channel 3) or WeChat (1), settled when the channel reports it paid. */
     static final class Trade {
         final String no;
-        final User user;
         final double amount;
         final int channel;
         final int orderId;        // 0: a recharge
         final Runnable settle;
 
-        Trade(String no, User user, double amount, int channel, int orderId, Runnable settle) {
+        Trade(String no, double amount, int channel, int orderId, Runnable settle) {
             this.no = no;
-            this.user = user;
             this.amount = amount;
             this.channel = channel;
             this.orderId = orderId;

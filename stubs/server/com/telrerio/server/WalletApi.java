@@ -125,7 +125,7 @@ public final class WalletApi {
         if (body.withdrawType != 1 && body.withdrawType != 3) return fail(400, "请选择支付方式");
         String no = "R" + store.nextWalletId();
         String channelName = body.withdrawType == 3 ? "支付宝" : "微信";
-        Store.Trade trade = new Store.Trade(no, user, money, body.withdrawType, 0, () -> {
+        Store.Trade trade = new Store.Trade(no, money, body.withdrawType, 0, () -> {
             user.balance = cents(user.balance + money);
             bill(user, new Store.Bill(money, no, "余额充值", "在线支付", channelName));
         });
@@ -229,10 +229,11 @@ public final class WalletApi {
 
     /** A gift card's code redeems it once, for a year. */
     private Reply redeemGiftCard(Req r) {
+        Store.User user = store.user(r);
         Store.GiftCard card = store.giftCards.get(r.param("code"));
         if (card == null) return fail(400, "兑换码无效");
         if (card.owner != null) return fail(400, "该兑换码已使用");
-        card.owner = store.user(r);
+        card.owner = user;
         card.endsAt = System.currentTimeMillis() + 365 * 86_400_000L;
         card.usefulEndLife = time(card.endsAt);
         return ok("兑换成功", map());
@@ -352,7 +353,7 @@ public final class WalletApi {
             settle.run();
             return ok("支付成功", map());
         }
-        Store.Trade trade = new Store.Trade("P" + store.nextWalletId(), user, left, channel, order.id, settle);
+        Store.Trade trade = new Store.Trade("P" + store.nextWalletId(), left, channel, order.id, settle);
         store.trades.put(trade.no, trade);
         return ok(channel == 3 ? 10004 : 10005, "请完成支付", map("info", channelInfo(trade, "订单" + order.orderNumber)));
     }
