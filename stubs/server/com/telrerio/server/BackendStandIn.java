@@ -35,8 +35,10 @@ public final class BackendStandIn {
         new NewApi(store).register(this);
         new OldApi(store).register(this);
         new NoticeSafetyApi(store).register(this);
-        new OrderApi(store).register(this);
+        OrderApi orders = new OrderApi(store);
+        orders.register(this);
         new LogoutApi(store).register(this);
+        new WalletApi(store, orders).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */

@@ -43,7 +43,6 @@ final class OrderApi {
         s.newer("GET", "/blade-order/app/customer/order/violateMoney", this::violateMoney);
         s.newer("GET", "/blade-system/dict/orderDel", this::cancelReasons);
         s.newer("POST", "/blade-order/app/customer/order/cancel", this::cancel);
-        s.newer("POST", "/blade-order/app/customer/order/pay/prepayment", this::payCancelFee);
         s.newer("GET", "/blade-order/app/customer/order/list", this::list);
     }
 
@@ -181,7 +180,7 @@ final class OrderApi {
      * PRE_PAYMENT of an order a driver accepted: paying the cancel fee cancels it. From the balance (type 3) it is
      * taken now; Alipay (2) and WeChat (1) get a trade to pay, which their stand-ins leave unpaid.
      */
-    private Reply payCancelFee(Req r) {
+    Reply payCancelFee(Req r) {
         Store.User user = store.user(r);
         OrderBody body = r.json(OrderBody.class);
         Store.Order o = store.orderOf(user, body.orderId);
