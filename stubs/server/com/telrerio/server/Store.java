@@ -304,6 +304,7 @@ final class Store {
         int driverServeCarType;
         double settleAccountsPrice;   // what the rider pays now (state 1)
         double accountsSumPrice;      // the trip's final price
+        double twoAccountsPrice;      // what is still due after the trip (state 2)
         double prepaymentMoney;       // what was paid, and by which means
         double balance, giftCard, coupon, weChat, alipay;
         double violateMoney;          // the cancel fee paid

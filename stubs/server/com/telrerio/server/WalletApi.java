@@ -73,8 +73,8 @@ public final class WalletApi {
             Store.Order o = s.store.orders.get(s.placeOrder(phone, orderType, 1, "五四广场", 36.0617, 120.3844, "青岛站", 36.0644, 120.3119));
             o.cityCode = cityCode;
             o.orderState = last ? 2 : 1;
-            o.settleAccountsPrice = price;
-            if (last) o.accountsSumPrice = price;
+            o.settleAccountsPrice = last ? 0 : price;
+            if (last) o.accountsSumPrice = o.twoAccountsPrice = price;
             return o.id;
         }
     }
@@ -259,7 +259,7 @@ public final class WalletApi {
         Combined c = body.combinedPayment;
         Store.Order order = store.orderOf(user, body.orderId);
         if (order.orderState != (last ? 2 : 1)) return fail(400, "订单当前无需支付");
-        double due = order.settleAccountsPrice;
+        double due = last ? order.twoAccountsPrice : order.settleAccountsPrice;
         if (c == null || cents(c.total) != cents(due)) return fail(400, "支付金额有误");
         boolean cards = c.giftCardList != null && !c.giftCardList.isEmpty();
         if (c.coupon != null && cards) return fail(400, "优惠券与礼品卡不可同时使用");
@@ -315,6 +315,7 @@ public final class WalletApi {
                 bill(user, new Store.Bill(-balanceTaken, order.orderNumber, last ? "订单尾款" : "订单支付", "余额支付", "余额"));
             }
             store.orderPaid(order, balanceTaken, cardTotal, couponTaken, channel == 1 ? thirdPart : 0, channel == 3 ? thirdPart : 0);
+            if (last) order.twoAccountsPrice = 0;
         };
         // a new payment of the order replaces one still waiting for its channel
         store.trades.values().removeIf(t -> t.orderId == order.id);
