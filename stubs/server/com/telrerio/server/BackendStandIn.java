@@ -22,7 +22,7 @@ public final class BackendStandIn {
         Reply handle(Req r);
     }
 
-    private final HttpServer http;
+    final HttpServer http;
     /** "METHOD /path" → handler; paths under /api/ belong to the older API. */
     private final Map<String, Handler> routes = new HashMap<>();
     private final Gson gson = new Gson();
@@ -34,6 +34,7 @@ public final class BackendStandIn {
         store = new Store(baseUrl());
         new NewApi(store).register(this);
         new OldApi(store).register(this);
+        new OldAccountApi(store).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */
@@ -78,6 +79,17 @@ public final class BackendStandIn {
         String session = Store.newId();
         store.sessions.put(session, user);
         return new String[]{session, String.valueOf(user.id)};
+    }
+
+    /** issue 11: puts a ride of the phone's user, accepted by the named driver, where the older OrderInfo finds it. */
+    public synchronized void oldRideAccepted(String phone, String rideorderid, int rideid, int stid, String driverName,
+                                             String driverPhone, String carnumber) {
+        store.oldRides.add(OldAccountApi.acceptedRide(store.userFor(phone), rideorderid, rideid, stid, driverName, driverPhone, carnumber));
+    }
+
+    /** issue 11: "latitude,longitude" the phone's user last reported through the older AddUserLocation, or null. */
+    public synchronized String lastOldLocation(String phone) {
+        return store.lastLocations.get(store.userFor(phone));
     }
 
     /** A route of the newer API, e.g. newer("POST", "/blade-auth/getCode", this::getCode). */

@@ -20,6 +20,8 @@ final class Req {
     final String token;
     /** The request body: the newer API's JSON bodies (postBodyRequest). */
     final String body;
+    /** The body's bytes as sent (the older API's multipart upload). */
+    final byte[] raw;
 
     Req(HttpExchange ex) {
         String query = ex.getRequestURI().getRawQuery();
@@ -33,7 +35,8 @@ final class Req {
         }
         token = ex.getRequestHeaders().getFirst(TOKEN_HEADER);
         try {
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            raw = ex.getRequestBody().readAllBytes();
+            body = new String(raw, StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

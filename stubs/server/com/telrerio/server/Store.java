@@ -104,4 +104,12 @@ final class Store {
         if (user == null || user.id != r.intParam("usid")) throw new Reply.Refused(Reply.fail(401, "登录已失效，请重新登录"));
         return user;
     }
+
+    // issue 11: the older API's avatars, passengers' last reported positions and the rides OrderInfo reads
+    /** Uploaded avatars by their path under /api/ (what userInfo hands back as usportraiturl). */
+    final Map<String, byte[]> avatars = new HashMap<>();
+    /** user → "latitude,longitude" of the last AddUserLocation report. */
+    final Map<User, String> lastLocations = new HashMap<>();
+    /** Older rides as OrderInfo returns them (rideInfoList rows), with the user they belong to under "usid". */
+    final java.util.List<Map<String, Object>> oldRides = new java.util.ArrayList<>();
 }

@@ -427,7 +427,7 @@ public class MainActivity extends CheckPermissionsActivity {
                         String usphone = userInfo.getUsphone();
                         SharedPreferencesUtils.setStringValue(MainActivity.this, "usphone", usphone);
                         String usportraiturl = userInfo.getUsportraiturl();
-                        usportraiturl = "http://passenger.example/api/" + usportraiturl;
+                        usportraiturl = retrofit.baseUrl() + usportraiturl;
                         SharedPreferencesUtils.setStringValue(MainActivity.this, "usportraiturl", usportraiturl);
 
                         GlideUtils.loadHeadPortrait(MainActivity.this, usportraiturl, mine_touxiang);

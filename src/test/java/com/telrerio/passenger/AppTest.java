@@ -26,6 +26,7 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        retrofitOnMainThread();
         if (server == null) {
             server = BackendStandIn.start();
             System.setProperty("backend.url", server.baseUrl());
@@ -34,6 +35,20 @@ public abstract class AppTest {
         app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
+    }
+
+    /**
+     * Retrofit hands Call callbacks to the main thread, as on a device, only when the VM says it is Dalvik; under
+     * Robolectric it would call back on OkHttp's threads. Sets that up before the first Retrofit use in the sandbox.
+     */
+    static void retrofitOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** The state the newer login screen leaves behind, for a user the stand-in knows. */

@@ -36,8 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
+        AppTest.retrofitOnMainThread();
         BackendStandIn server = BackendStandIn.start();
         System.setProperty("backend.url", server.baseUrl());
+        System.setProperty("backend.old.url", server.oldBaseUrl());
         Application app = RuntimeEnvironment.getApplication();
         // the user allows every permission the app asks for
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
