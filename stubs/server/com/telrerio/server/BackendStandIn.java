@@ -22,7 +22,7 @@ public final class BackendStandIn {
         Reply handle(Req r);
     }
 
-    private final HttpServer http;
+    final HttpServer http;
     /** "METHOD /path" → handler; paths under /api/ belong to the older API. */
     private final Map<String, Handler> routes = new HashMap<>();
     private final Gson gson = new Gson();
@@ -39,6 +39,7 @@ public final class BackendStandIn {
         orders.register(this);
         new LogoutApi(store).register(this);
         new WalletApi(store, orders).register(this);
+        new OldAccountApi(store).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */
@@ -150,6 +151,17 @@ public final class BackendStandIn {
 
     public synchronized void setBalance(String phone, double balance) {
         store.userFor(phone).balance = balance;
+    }
+
+    /** issue 11: puts a ride of the phone's user, accepted by the named driver, where the older OrderInfo finds it. */
+    public synchronized void oldRideAccepted(String phone, String rideorderid, int rideid, int stid, String driverName,
+                                             String driverPhone, String carnumber) {
+        store.oldRides.add(OldAccountApi.acceptedRide(store.userFor(phone), rideorderid, rideid, stid, driverName, driverPhone, carnumber));
+    }
+
+    /** issue 11: "latitude,longitude" the phone's user last reported through the older AddUserLocation, or null. */
+    public synchronized String lastOldLocation(String phone) {
+        return store.lastLocations.get(store.userFor(phone));
     }
 
     /** A route of the newer API, e.g. newer("POST", "/blade-auth/getCode", this::getCode). */
