@@ -34,6 +34,7 @@ public final class BackendStandIn {
         store = new Store(baseUrl());
         new NewApi(store).register(this);
         new OldApi(store).register(this);
+        new OldWalletApi(store).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */
@@ -78,6 +79,16 @@ public final class BackendStandIn {
         String session = Store.newId();
         store.sessions.put(session, user);
         return new String[]{session, String.valueOf(user.id)};
+    }
+
+    /** issue 13: the user activates a gift card of the stand-in's stock (as ActivateGiftCards does); false if refused. */
+    public synchronized boolean activateGiftCard(String phone, String code, String pwd) {
+        return store.activateGiftCard(store.userFor(phone), code, pwd);
+    }
+
+    /** issue 13: an order of the user paid from the user's gift cards (records each use); returns the amount paid. */
+    public synchronized double payByGiftCards(String phone, String orderId, double amount) {
+        return store.spendGiftCards(store.userFor(phone), amount, orderId);
     }
 
     /** A route of the newer API, e.g. newer("POST", "/blade-auth/getCode", this::getCode). */

@@ -104,4 +104,147 @@ final class Store {
         if (user == null || user.id != r.intParam("usid")) throw new Reply.Refused(Reply.fail(401, "登录已失效，请重新登录"));
         return user;
     }
+
+    // issue 13: the older API's wallet — coupons (the new-user package), gift cards (the stock to activate, each
+    // card's balance and spending records) and recharge orders. Times are written as the older app parses them
+    // (new Date(String)): "yyyy/MM/dd HH:mm:ss".
+
+    static final class Coupon {
+        final String ClaimCode;
+        final String CouponName;
+        /** 1 a discount rate (Price 85 = 8.5折), 2 a fixed amount off. */
+        final int CouponType;
+        final double Price;
+        /** Service types (older stid) it is good for; null: all. */
+        final transient int[] stids;
+        final String CanUseCityExplain;
+        final String CanUseModelsExplain;
+        final String ClosingTime;
+        transient boolean used;
+
+        Coupon(String claimCode, String name, int type, double price, int[] stids, String models, String closingTime) {
+            ClaimCode = claimCode;
+            CouponName = name;
+            CouponType = type;
+            Price = price;
+            this.stids = stids;
+            CanUseCityExplain = "全国通用";
+            CanUseModelsExplain = models;
+            ClosingTime = closingTime;
+        }
+
+        boolean goodFor(Integer stid) {
+            if (used || expired(ClosingTime)) return false;
+            if (stid == null || stids == null) return true;
+            for (int s : stids) if (s == stid) return true;
+            return false;
+        }
+    }
+
+    static final class GiftCard {
+        final int ID;
+        final String GiftCardCode;
+        final transient String pwd;
+        final double Price;
+        double Balance;
+        String ClosingTime;
+        final String CanUseModelsExplain = "全部车型";
+        final String BackgroundImage = "giftcard_bg.png";
+        final String BackgroundImageInva = "giftcard_bg_inva.png";
+        transient User owner;
+        final transient java.util.List<Map<String, Object>> records = new java.util.ArrayList<>();
+
+        GiftCard(int id, String code, String pwd, double price) {
+            ID = id;
+            GiftCardCode = code;
+            this.pwd = pwd;
+            Price = price;
+            Balance = price;
+        }
+
+        boolean canUse() {
+            return Balance > 0 && !expired(ClosingTime);
+        }
+    }
+
+    static final class Recharge {
+        final User user;
+        final double amount;
+        final int pmtid;
+        String tradeState = "NOTPAY";
+
+        Recharge(User user, double amount, int pmtid) {
+            this.user = user;
+            this.amount = amount;
+            this.pmtid = pmtid;
+        }
+    }
+
+    static final java.text.SimpleDateFormat OLD_TIME = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+    final Map<User, java.util.List<Coupon>> coupons = new HashMap<>();
+    /** code → card: the stock sold in shops (activated by a user's ActivateGiftCards) and the cards already held. */
+    final Map<String, GiftCard> giftCards = new java.util.LinkedHashMap<>();
+    final Map<String, Recharge> recharges = new HashMap<>();   // out_trade_no → recharge order
+
+    {
+        String[][] stock = {{"8800000000000001", "100001", "100"}, {"8800000000000002", "100002", "100"},
+                {"8800000000000003", "100003", "200"}, {"8800000000000004", "100004", "200"},
+                {"8800000000000005", "100005", "500"}, {"8800000000000006", "100006", "500"}};
+        for (String[] c : stock) {
+            giftCards.put(c[0], new GiftCard(giftCards.size() + 1, c[0], c[1], Double.parseDouble(c[2])));
+        }
+    }
+
+    static String oldTime(long millis) {
+        return OLD_TIME.format(new java.util.Date(millis));
+    }
+
+    static boolean expired(String time) {
+        try {
+            return OLD_TIME.parse(time).getTime() < System.currentTimeMillis();
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The user's coupons; the new-user package (a discount rate for every service, an amount off 专车) on first look. */
+    java.util.List<Coupon> couponsOf(User user) {
+        return coupons.computeIfAbsent(user, u -> {
+            String closing = oldTime(System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            return new java.util.ArrayList<>(java.util.Arrays.asList(
+                    new Coupon(newId(), "新用户折扣券", 1, 85, null, "全部车型", closing),
+                    new Coupon(newId(), "专车立减券", 2, 10, new int[]{0}, "专车", closing)));
+        });
+    }
+
+    java.util.List<GiftCard> giftCardsOf(User user, boolean canUse) {
+        java.util.List<GiftCard> held = new java.util.ArrayList<>();
+        for (GiftCard card : giftCards.values()) {
+            if (card.owner == user && card.canUse() == canUse) held.add(card);
+        }
+        return held;
+    }
+
+    /** Binds an unsold card to the user when code and password match; good for a year from now. */
+    boolean activateGiftCard(User user, String code, String pwd) {
+        GiftCard card = giftCards.get(code);
+        if (card == null || card.owner != null || !card.pwd.equals(pwd)) return false;
+        card.owner = user;
+        card.ClosingTime = oldTime(System.currentTimeMillis() + 365L * 24 * 3600 * 1000);
+        return true;
+    }
+
+    /** Pays up to amount of an order from the user's usable cards, card by card; records each use. Returns what was paid. */
+    double spendGiftCards(User user, double amount, String orderId) {
+        double paid = 0;
+        for (GiftCard card : giftCardsOf(user, true)) {
+            double use = Math.min(card.Balance, amount - paid);
+            if (use <= 0) break;
+            card.Balance = Math.round((card.Balance - use) * 100) / 100.0;
+            paid += use;
+            card.records.add(Reply.map("OrderID", orderId, "UseAmount", use, "Balance", card.Balance,
+                    "UseTime", oldTime(System.currentTimeMillis()), "Type", 1));
+        }
+        return paid;
+    }
 }

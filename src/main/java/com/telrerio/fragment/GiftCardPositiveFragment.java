@@ -72,9 +72,10 @@ public class GiftCardPositiveFragment extends Fragment {
                     if (200 == ret) {
                         giftCardInfoList = getUserGiftCardsListBean.getData().getDatabody().getGiftCardInfoList();
                         // An empty list swaps the list for the placeholder text; a later non-empty
-                        // result sets the adapter but does not restore visibility, so the list
-                        // stays hidden.
+                        // result (after activating a card) swaps them back.
                         if (giftCardInfoList.size()>0){
+                            positive_listview.setVisibility(View.VISIBLE);
+                            positive_tv.setVisibility(View.GONE);
                             GiftCardAdapter giftCardAdapter = new GiftCardAdapter(getActivity(), giftCardInfoList, isCanUse);
                             positive_listview.setAdapter(giftCardAdapter);
                             giftCardAdapter.notifyDataSetChanged();

@@ -230,15 +230,21 @@ public class RechargeFragment extends Fragment {
             public void run() {
                 PayTask alipay = new PayTask(getActivity());
                 Map<String, String> result = alipay.payV2(orderInfo, true);
-                int resultStatus = Integer.parseInt(Objects.requireNonNull(result.get("resultStatus")));
-                if (9000 == resultStatus) {
-                    recharge_ok_tv.setClickable(true);
-                    ToastUtils.showShortToast(getContext(), "支付成功");
+                final int resultStatus = Integer.parseInt(Objects.requireNonNull(result.get("resultStatus")));
+                // 支付线程不能弹 Toast，回到主线程
+                Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (9000 == resultStatus) {
+                            recharge_ok_tv.setClickable(true);
+                            ToastUtils.showShortToast(getContext(), "支付成功");
 
-                } else {
-                    recharge_ok_tv.setClickable(true);
-                    ToastUtils.showShortToast(getContext(), "支付失败");
-                }
+                        } else {
+                            recharge_ok_tv.setClickable(true);
+                            ToastUtils.showShortToast(getContext(), "支付失败");
+                        }
+                    }
+                });
             }
         };
         payThread = new Thread(payRunnable);

@@ -22,6 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
     protected static BackendStandIn server;
+
+    static {
+        // Retrofit answers Call.enqueue on the main thread only when it sees Android's VM (as on a device).
+        System.setProperty("java.vm.name", "Dalvik");
+    }
     protected Application app;
 
     @Before
