@@ -40,6 +40,7 @@ public final class BackendStandIn {
         new LogoutApi(store).register(this);
         new WalletApi(store, orders).register(this);
         new OldAccountApi(store).register(this);
+        new OldWalletApi(store).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */
@@ -162,6 +163,16 @@ public final class BackendStandIn {
     /** issue 11: "latitude,longitude" the phone's user last reported through the older AddUserLocation, or null. */
     public synchronized String lastOldLocation(String phone) {
         return store.lastLocations.get(store.userFor(phone));
+    }
+
+    /** issue 13: the user activates a gift card of the stand-in's stock (as ActivateGiftCards does); false if refused. */
+    public synchronized boolean activateGiftCard(String phone, String code, String pwd) {
+        return store.activateGiftCard(store.userFor(phone), code, pwd);
+    }
+
+    /** issue 13: an order of the user paid from the user's gift cards (records each use); returns the amount paid. */
+    public synchronized double payByGiftCards(String phone, String orderId, double amount) {
+        return store.spendGiftCards(store.userFor(phone), amount, orderId);
     }
 
     /** A route of the newer API, e.g. newer("POST", "/blade-auth/getCode", this::getCode). */

@@ -23,6 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
     protected static BackendStandIn server;
+
     protected Application app;
 
     @Before
