@@ -45,6 +45,14 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Screens a test left open stay subscribed to the EventBus singleton: the next test starts with a new one, as a new process would. */
+    @After
+    public void newEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /**
      * Retrofit hands Call callbacks to the main thread, as on a device, only when the VM says it is Dalvik; under
      * Robolectric it would call back on OkHttp's threads. Sets that up before the first Retrofit use in the sandbox.
