@@ -22,7 +22,7 @@ public final class BackendStandIn {
         Reply handle(Req r);
     }
 
-    private final HttpServer http;
+    final HttpServer http;
     /** "METHOD /path" → handler; paths under /api/ belong to the older API. */
     private final Map<String, Handler> routes = new HashMap<>();
     private final Gson gson = new Gson();
@@ -34,6 +34,7 @@ public final class BackendStandIn {
         store = new Store(baseUrl());
         new NewApi(store).register(this);
         new OldApi(store).register(this);
+        new HomeApi(store).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */

@@ -104,4 +104,42 @@ final class Store {
         if (user == null || user.id != r.intParam("usid")) throw new Reply.Refused(Reply.fail(401, "登录已失效，请重新登录"));
         return user;
     }
+
+    // issue 6: cars on the road near the home screen's map (each look-up drives them a step) and claimed pop-up gifts.
+    static final class Car {
+        final int driverId;
+        final String cityCode;
+        double latitude, longitude, heading;
+
+        Car(int driverId, String cityCode, double latitude, double longitude, double heading) {
+            this.driverId = driverId;
+            this.cityCode = cityCode;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.heading = heading;
+        }
+
+        /** 80 m along the heading, then a 20° turn to the right. */
+        void drive() {
+            double rad = Math.toRadians(heading);
+            latitude += 80 * Math.cos(rad) / 111320;
+            longitude += 80 * Math.sin(rad) / (111320 * Math.cos(Math.toRadians(latitude)));
+            heading = (heading + 20) % 360;
+        }
+
+        /** Metres between two points (haversine). */
+        static double distance(double lat1, double lng1, double lat2, double lng2) {
+            double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2) + Math.cos(Math.toRadians(lat1))
+                    * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+            return 2 * 6371000 * Math.asin(Math.sqrt(a));
+        }
+    }
+
+    final java.util.List<Car> cars = new java.util.ArrayList<>(java.util.List.of(
+            new Car(9001, "370200", 36.0640, 120.3810, 0), new Car(9002, "370200", 36.0590, 120.3880, 90),
+            new Car(9003, "370200", 36.0660, 120.3900, 180), new Car(9004, "370200", 36.0575, 120.3800, 270),
+            new Car(9005, "370200", 36.1690, 120.3700, 45),
+            new Car(9101, "440300", 22.5430, 114.0570, 0), new Car(9102, "440300", 22.5400, 114.0600, 120)));
+    /** phone → ids of the pop-up gifts the user has claimed. */
+    final Map<String, java.util.Set<Integer>> claimed = new HashMap<>();
 }

@@ -1276,7 +1276,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             selectCarType();
 
         } else if (requestCode == REQUEST_CODE && resultCode == 4) {//CityPickActivity
-            cityCode = String.valueOf(data.getIntExtra("cityCode", -1));
+            cityCode = data.getStringExtra("cityCode");
             city = data.getStringExtra("cityName");
             allTitleText.setText(city);
             isCityOpen(cityCode);

@@ -60,6 +60,8 @@ public class CityPickActivity extends BaseActivity {
     private OpenCityBean openCityBean;
     private SortAdapter adapter;
     private List<SortModel> SourceDateList;
+    // 列表当前显示的城市（过滤后为过滤结果）
+    private List<SortModel> shownList;
     private PinyinComparator pinyinComparator;
     LinearLayoutManager manager;
     private List<String> listStrings = new ArrayList<>();
@@ -126,6 +128,7 @@ public class CityPickActivity extends BaseActivity {
         SourceDateList = filledData(listbean);
         // 根据a-z进行排序源数据
         Collections.sort(SourceDateList, pinyinComparator);
+        shownList = SourceDateList;
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         cityPickRv.setLayoutManager(manager);
@@ -164,12 +167,10 @@ public class CityPickActivity extends BaseActivity {
         cityPickSideBar.requestLayout();
         cityPickSideBar.setTextView(tvCityPickLetter);
 
-        // The position indexes SourceDateList even after filtering, so a click on a filtered row
-        // may return a different city than the one shown.
         adapter.setOnItemClickListener((view, postion) -> {
             Intent intent = new Intent();
-            intent.putExtra("cityCode", SourceDateList.get(postion).getCityCode());
-            intent.putExtra("cityName", SourceDateList.get(postion).getName());
+            intent.putExtra("cityCode", shownList.get(postion).getCityCode());
+            intent.putExtra("cityName", shownList.get(postion).getName());
             setResult(REQUEST_OK, intent);
             finish();
         });
@@ -228,6 +229,7 @@ public class CityPickActivity extends BaseActivity {
         }
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
+        shownList = filterDateList;
         adapter.updateList(filterDateList);
     }
 
