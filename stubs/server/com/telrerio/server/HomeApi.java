@@ -1,5 +1,12 @@
 package com.telrerio.server;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -7,6 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
+
+import javax.imageio.ImageIO;
 
 import static com.telrerio.server.Reply.fail;
 import static com.telrerio.server.Reply.map;
@@ -80,13 +89,26 @@ final class HomeApi {
         // the package the update offers (bytes standing in for the release's APK)
         byte[] apk = new byte[48 * 1024];
         new Random(EDITION).nextBytes(apk);
-        s.http.createContext(APK, ex -> {
-            ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-            ex.sendResponseHeaders(200, apk.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(apk);
-            }
+        s.http.createContext(APK, ex -> send(ex, "application/vnd.android.package-archive", apk));
+        // the pop-up images: a plain picture in each image's own colour
+        s.http.createContext("/img/pop/", ex -> {
+            BufferedImage picture = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = picture.createGraphics();
+            g.setColor(new Color(ex.getRequestURI().getPath().hashCode() & 0xffffff));
+            g.fillRect(0, 0, 300, 400);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(picture, "png", png);
+            send(ex, "image/png", png.toByteArray());
         });
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
     }
 
     private static String[] city(String code) {
@@ -174,7 +196,7 @@ final class HomeApi {
         List<Object> imgs = new ArrayList<>();
         if (pop == null) return ok("获取成功", map("type", 0, "popImgs", imgs));
         for (Object[] img : (Object[][]) pop[1]) {
-            imgs.add(map("id", img[0], "img", base + "/img/" + img[1], "linke", ""));
+            imgs.add(map("id", img[0], "img", base + "/img/pop/" + img[1], "linke", ""));
         }
         return ok("获取成功", map("type", pop[0], "popImgs", imgs));
     }
@@ -196,9 +218,14 @@ final class HomeApi {
         return fail(400, "活动不存在");
     }
 
-    /** The account; the nickname is the user's name (the phone until one is set). Sex is never set: 0. */
+    /**
+     * The account; the nickname is the user's name (the phone until one is set). Sex is never set: 0.
+     * A device that has not logged in has no account (not a lapsed session: the home screen stays open).
+     */
     private Reply detail(Req r) {
-        Store.User user = store.user(r);
+        store.checkToken(r);
+        Store.User user = store.tokens.get(r.token);
+        if (user == null) return fail(400, "未登录");
         return ok("获取成功", map("customerPhone", user.phone, "driverSex", 0, "nickname", user.name));
     }
 

@@ -36,6 +36,7 @@ import com.telrerio.passenger.ui.setting.SettingActivity;
 import com.telrerio.passenger.utils.SharedPreferencesUtils;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.After;
@@ -191,7 +192,16 @@ public class HomeTest extends AppTest {
     @Test
     public void aPickedDestinationOrdersACarAndStaysAmongTheRecentOnes() throws Exception {
         MainActivity main = openHome("13900006005");
-        pickDestination(main, "栈桥");
+        main.findViewById(R.id.Main_bottom_inner_endLayout).performClick();
+        SelectAddressActivity addresses = open(main, SelectAddressActivity.class);
+        RecyclerView found = addresses.findViewById(R.id.select_address_rv);
+        // first the places around the user, nearest first; then those matching the typed keyword
+        assertEquals("五四广场", ((TextView) found.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
+        ((EditText) addresses.findViewById(R.id.select_address_et)).setText("栈桥");
+        settle();
+        assertEquals(1, found.getAdapter().getItemCount());
+        tapRow(found, 0);
+        back(main, addresses);
         assertEquals("栈桥", text(main, R.id.Main_bottom_inner_endTv));
         Intent order = shadowOf(main).getNextStartedActivity();
         assertEquals(SelectCarActivity.class.getName(), order.getComponent().getClassName());
@@ -228,6 +238,12 @@ public class HomeTest extends AppTest {
         main.findViewById(R.id.Main_bottom_inner_flightLayout).performClick();
         FlightInfoActivity flight = open(main, FlightInfoActivity.class);
         ((EditText) flight.findViewById(R.id.etFlightNumber)).setText("SC4662");
+        flight.findViewById(R.id.llFlightLayoutTime).performClick();
+        Dialog dates = dialogWith(R.id.btnDatePick);
+        findWheel((ViewGroup) dates.getWindow().getDecorView()).setValue(1);
+        dates.findViewById(R.id.btnDatePick).performClick();
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        assertEquals(tomorrow.substring(5), text(flight, R.id.tvFlightNumberTime).substring(0, 5).replace("月", "-"));
         flight.findViewById(R.id.btnFlightNumberCommit).performClick();
         settle();
         Dialog legs = dialogWith(R.id.btnDatePick);
@@ -244,7 +260,7 @@ public class HomeTest extends AppTest {
         assertEquals(1, order.getIntExtra("orderType", -1));
         assertEquals("山东省青岛市胶州市胶东街道", order.getStringExtra("departLocation"));
         assertEquals(36.3614, order.getDoubleExtra("departLatitude", 0), 1e-6);
-        assertTrue(order.getStringExtra("useCarDate").endsWith(" 09:35:00"));
+        assertEquals(tomorrow + " 09:35:00", order.getStringExtra("useCarDate"));
         assertEquals("SC4662", order.getStringExtra("flightNumber"));
     }
 
