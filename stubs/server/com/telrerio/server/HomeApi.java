@@ -60,7 +60,7 @@ final class HomeApi {
             "440300", new Object[]{2, new Object[][]{{71, "safety-notice.png"}}});
     /** Cars within this distance of the asking point are reported, in metres. */
     private static final double NEARBY = 3000;
-    /** The newer app's latest release (deviceType 2): edition, name, notes, forced. */
+    /** The newer app's latest release (deviceType 2, named 2.1.0 in update()) and where its package is served. */
     private static final int EDITION = 3;
     private static final String APK = "/download/passenger-2.1.0.apk";
 
