@@ -37,10 +37,10 @@ public final class BackendStandIn {
         new NoticeSafetyApi(store).register(this);
         OrderApi orders = new OrderApi(store);
         orders.register(this);
-        new LogoutApi(store).register(this);
         new WalletApi(store, orders).register(this);
         new OldAccountApi(store).register(this);
         new OldWalletApi(store).register(this);
+        new HomeApi(store).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */
