@@ -27,6 +27,8 @@ public final class BackendStandIn {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Gson gson = new Gson();
     final Store store;
+    /** The older API's rides; its public methods are what a driver does. */
+    public final OldRideApi oldRides;
 
     private BackendStandIn() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -34,6 +36,7 @@ public final class BackendStandIn {
         store = new Store(baseUrl());
         new NewApi(store).register(this);
         new OldApi(store).register(this);
+        (oldRides = new OldRideApi(store)).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */

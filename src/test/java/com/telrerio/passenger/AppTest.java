@@ -21,6 +21,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
+    static {
+        // As on a device: Retrofit picks its Android platform by this, so Call callbacks come back on the main looper.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     protected static BackendStandIn server;
     protected Application app;
 
