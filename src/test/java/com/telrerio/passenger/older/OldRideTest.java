@@ -1,6 +1,5 @@
 package com.telrerio.passenger.older;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
