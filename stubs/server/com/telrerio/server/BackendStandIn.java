@@ -27,6 +27,8 @@ public final class BackendStandIn {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Gson gson = new Gson();
     final Store store;
+    /** The older API's rides; its public methods are what a driver does. */
+    public final OldRideApi oldRides;
 
     private BackendStandIn() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -41,6 +43,7 @@ public final class BackendStandIn {
         new OldAccountApi(store).register(this);
         new OldWalletApi(store).register(this);
         new HomeApi(store).register(this);
+        (oldRides = new OldRideApi(store)).register(this);
     }
 
     /** Starts a stand-in on a free port of 127.0.0.1. */
@@ -157,7 +160,13 @@ public final class BackendStandIn {
     /** issue 11: puts a ride of the phone's user, accepted by the named driver, where the older OrderInfo finds it. */
     public synchronized void oldRideAccepted(String phone, String rideorderid, int rideid, int stid, String driverName,
                                              String driverPhone, String carnumber) {
-        store.oldRides.add(OldAccountApi.acceptedRide(store.userFor(phone), rideorderid, rideid, stid, driverName, driverPhone, carnumber));
+        Store.Ride ride = new Store.Ride(rideid, rideorderid, store.userFor(phone));
+        ride.stid = stid;
+        ride.osid = stid == 0 ? 3 : 8;
+        ride.car = store.carModels.get(0);
+        ride.driver = new Store.OldDriver(rideid, driverName, driverPhone, ride.car, carnumber, "白色", ride.car.carmodels, "", 0, 0);
+        ride.driver.ride = ride;
+        store.rides.put(rideorderid, ride);
     }
 
     /** issue 11: "latitude,longitude" the phone's user last reported through the older AddUserLocation, or null. */

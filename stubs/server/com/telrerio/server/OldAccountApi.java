@@ -28,7 +28,6 @@ final class OldAccountApi {
         s.older("app/userInfoUsNameUpdate.ssm", this::updateName);
         s.older("app/userInfoUpdate.ssm", this::updatePicture);
         s.older("app/addUserlocation.ssm", this::addLocation);
-        s.older("app/customerAllRide.ssm", this::rides);
         s.http.createContext("/api/" + UPLOADS, ex -> {
             byte[] file;
             synchronized (s) {
@@ -78,31 +77,5 @@ final class OldAccountApi {
         Store.User user = store.sessionUser(r);
         store.lastLocations.put(user, r.param("latitude") + "," + r.param("longitude"));
         return ok("上传成功", null);
-    }
-
-    /** The session's rides, only the one with rideorderid when it is given, at most limit of them. */
-    private Reply rides(Req r) {
-        Store.User user = store.sessions.get(r.param("sessionId"));
-        if (user == null) return fail(401, "登录已失效，请重新登录");
-        String rideorderid = r.param("rideorderid");
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> ride : store.oldRides) {
-            if (list.size() < r.intParam("limit") && ride.get("usid").equals(user.id)
-                    && (rideorderid == null || rideorderid.equals(ride.get("rideorderid")))) {
-                list.add(ride);
-            }
-        }
-        return ok("获取成功", map("rideInfoList", list));
-    }
-
-    /** A ride a driver has accepted: osid 3 (专车, stid 0) or 8 (booked services), not priced yet. */
-    static Map<String, Object> acceptedRide(Store.User user, String rideorderid, int rideid, int stid,
-                                            String driverName, String driverPhone, String carnumber) {
-        return map("rideid", rideid, "rideorderid", rideorderid, "usid", user.id, "stid", stid,
-                "osid", stid == 0 ? 3 : 8, "ridephone", user.phone,
-                "driver", map("dNickName", driverName, "dphone", driverPhone, "carMessage",
-                        map("carnumber", carnumber, "cartype", map(), "carInfo", map("carinfopicurl", ""))),
-                "userinfoTaxiPayMentOrder", map("factprice", 0.0),
-                "userinfoTaxiPayMentOrderSup", map("factprice", 0.0));
     }
 }

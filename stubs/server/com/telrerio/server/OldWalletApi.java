@@ -84,10 +84,13 @@ final class OldWalletApi {
                 + "&subject=" + r.param("body")));
     }
 
-    /** The WeChat trade state of a recharge order (NOTPAY until paid). */
+    /** The WeChat trade state of a recharge order or a ride's payment (NOTPAY until paid). */
     private Reply queryWeChat(Req r) {
         Store.Recharge order = store.recharges.get(r.param("out_trade_no"));
-        if (order == null) return fail(400, "订单不存在");
-        return ok("查询成功", map("WXres", map("trade_state", order.tradeState)));
+        if (order != null) return ok("查询成功", map("WXres", map("trade_state", order.tradeState)));
+        // a ride's payment (OldRideApi)
+        Store.OldTrade trade = store.oldTrades.get(r.param("out_trade_no"));
+        if (trade == null) return fail(400, "订单不存在");
+        return ok("查询成功", map("WXres", map("trade_state", trade.paid ? "SUCCESS" : "NOTPAY")));
     }
 }
