@@ -1,4 +1,4 @@
-package com.telrerio.passenger;
+package com.telrerio.passenger.older;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +13,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.telrerio.fragment.DiscountCouponFragment;
 import com.telrerio.fragment.MainFragment;
 import com.telrerio.fragment.RechargeFragment;
+import com.telrerio.passenger.AppTest;
+import com.telrerio.passenger.MainActivity;
+import com.telrerio.passenger.R;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
