@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as a user does, under Robolectric (not matched by surefire's default includes):
  *   mvn -q test -Dtest=LaunchApp [-Dactivity=com.telrerio.passenger.MainActivity] [-Dtap=tvDefaultDialogCommit,...]
- * Starts the backend stand-in, launches the launcher activity (or the one named), taps the views named by id in order,
+ * Starts the backend stand-in, launches the launcher activity (or the one named), taps the views named by id in order
+ * (the app's ids, or the framework's such as a dialog's button2),
  * follows the screens the app opens, prints each screen's texts and writes target/screenshots/launch-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,9 @@ public class LaunchApp {
         for (String id : System.getProperty("tap", "").split(",")) {
             if (id.isEmpty()) continue;
             View root = window(activity);
-            View v = root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+            int viewId = app.getResources().getIdentifier(id, "id", app.getPackageName());
+            // a dialog's buttons carry the framework's ids (button1 = positive, button2 = negative)
+            View v = root.findViewById(viewId != 0 ? viewId : app.getResources().getIdentifier(id, "id", "android"));
             System.out.println("== tap " + id + (v == null ? " (not on screen)" : ""));
             if (v != null) v.performClick();
             settle();
