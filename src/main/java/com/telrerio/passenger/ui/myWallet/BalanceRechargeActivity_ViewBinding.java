@@ -29,8 +29,6 @@ public class BalanceRechargeActivity_ViewBinding implements Unbinder {
         target.allTitleBack = Utils.findRequiredViewAsType(source, R.id.all_title_back, "field 'allTitleBack'", ImageView.class);
         target.allTitleText = Utils.findRequiredViewAsType(source, R.id.all_title_text, "field 'allTitleText'", TextView.class);
         target.etBalanceRecharge = Utils.findRequiredViewAsType(source, R.id.etBalanceRecharge, "field 'etBalanceRecharge'", EditText.class);
-        target.imgBalanceRechargeCheck1 = Utils.findRequiredViewAsType(source, R.id.imgBalanceRechargeCheck1, "field 'imgBalanceRechargeCheck1'", ImageView.class);
-        target.imgBalanceRechargeCheck2 = Utils.findRequiredViewAsType(source, R.id.imgBalanceRechargeCheck2, "field 'imgBalanceRechargeCheck2'", ImageView.class);
         target.btnBalanceRecharge = Utils.findRequiredViewAsType(source, R.id.btnBalanceRecharge, "field 'btnBalanceRecharge'", Button.class);
     }
 
@@ -44,8 +42,6 @@ public class BalanceRechargeActivity_ViewBinding implements Unbinder {
         target.allTitleBack = null;
         target.allTitleText = null;
         target.etBalanceRecharge = null;
-        target.imgBalanceRechargeCheck1 = null;
-        target.imgBalanceRechargeCheck2 = null;
         target.btnBalanceRecharge = null;
     }
 }

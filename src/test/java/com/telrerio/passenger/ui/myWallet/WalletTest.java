@@ -1,6 +1,7 @@
 package com.telrerio.passenger.ui.myWallet;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -58,14 +59,20 @@ public class WalletTest extends WalletTestBase {
         loggedIn("13900000812");
         ActivityController<BalanceRechargeActivity> c = Robolectric.buildActivity(BalanceRechargeActivity.class).setup();
         EditText amount = c.get().findViewById(R.id.etBalanceRecharge);
+        c.get().findViewById(R.id.btnBalanceRecharge).performClick();
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         amount.setText("0");
         c.get().findViewById(R.id.btnBalanceRecharge).performClick();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.btnRechargePop).performClick();
         settle();
         assertEquals("充值金额必须大于0.01元", ShadowToast.getTextOfLatestToast());
 
-        tap(c.get(), R.id.imgBalanceRechargeCheck2);
         amount.setText("50");
         c.get().findViewById(R.id.btnBalanceRecharge).performClick();
+        pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.imgRechargeCheck2).performClick();
+        pop.findViewById(R.id.btnRechargePop).performClick();
         settle();
         assertEquals(0, server.balanceOf("13900000812"), 0);
         c.pause().stop().destroy();

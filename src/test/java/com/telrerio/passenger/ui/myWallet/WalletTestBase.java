@@ -29,6 +29,7 @@ public abstract class WalletTestBase extends AppTest {
         ActivityController<BalanceRechargeActivity> c = Robolectric.buildActivity(BalanceRechargeActivity.class).setup();
         ((EditText) c.get().findViewById(R.id.etBalanceRecharge)).setText(amount);
         c.get().findViewById(R.id.btnBalanceRecharge).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btnRechargePop).performClick();
         settle();
         assertTrue(WalletApi.channelPaid(server, alipayTrade()));
         c.pause().stop().destroy();
