@@ -45,6 +45,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Timers and requests that a test's screens left running (on RxJava's schedulers) end with the test. */
+    @After
+    public void stopBackgroundWork() {
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
+    }
+
     /** Screens a test left open stay subscribed to the EventBus singleton: the next test starts with a new one, as a new process would. */
     @After
     public void newEventBus() throws ReflectiveOperationException {
