@@ -1,3 +1,4 @@
+// Part of the backend stand-in for the app's servers (see BackendStandIn).
 package com.telrerio.server;
 
 import java.math.BigInteger;
