@@ -179,11 +179,6 @@ public final class BackendStandIn {
         return store.activateGiftCard(store.userFor(phone), code, pwd);
     }
 
-    /** issue 13: an order of the user paid from the user's gift cards (records each use); returns the amount paid. */
-    public synchronized double payByGiftCards(String phone, String orderId, double amount) {
-        return store.spendGiftCards(store.userFor(phone), amount, orderId);
-    }
-
     /** A route of the newer API, e.g. newer("POST", "/blade-auth/getCode", this::getCode). */
     void newer(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);

@@ -87,12 +87,13 @@ final class HomeApi {
         s.newer("POST", "/blade-auth/logOut", this::logout);
         s.newer("GET", "/blade-zzycsystem/app/apptoupdate/getApptoupdate", this::update);
         base = s.baseUrl();
-        // the package the update offers (bytes standing in for the release's APK)
+        // the packages the updates offer, this one's and the older API's (Store.appVersions): bytes standing in for the release's APK
         byte[] apk = new byte[48 * 1024];
         new Random(EDITION).nextBytes(apk);
         s.http.createContext(APK, ex -> send(ex, "application/vnd.android.package-archive", apk));
-        // the pop-up images: a plain picture in each image's own colour
-        s.http.createContext("/img/pop/", ex -> {
+        s.http.createContext("/download/passenger.apk", ex -> send(ex, "application/vnd.android.package-archive", apk));
+        // the pop-up and activity images: a plain picture in each image's own colour
+        s.http.createContext("/img/", ex -> {
             BufferedImage picture = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = picture.createGraphics();
             g.setColor(new Color(ex.getRequestURI().getPath().hashCode() & 0xffffff));

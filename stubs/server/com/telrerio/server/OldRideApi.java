@@ -276,17 +276,23 @@ public final class OldRideApi {
         return ok("获取成功", map("driverLocationList", list));
     }
 
-    /** Coupons and gift cards usable on the order: these routes keep none, so none. */
+    /** The coupons the ride may use (good for its stid; they set no least order amount) and the usable gift cards with their balance. */
     private Reply payAssets(Req r) {
-        store.sessionUser(r);
-        return ok("获取成功", map("canUseCouponsItemsSum", 0, "canUseGiftCardInfoSum", 0, "canUseGiftCardInfoBalance", 0.0,
-                "couponsItemsList", new ArrayList<>(), "giftCardInfoList", new ArrayList<>()));
+        Store.User user = store.sessionUser(r);
+        List<Store.OldCoupon> coupons = new ArrayList<>();
+        for (Store.OldCoupon c : store.couponsOf(user)) {
+            if (c.goodFor(r.intParam("stid"))) coupons.add(c);
+        }
+        List<Store.OldGiftCard> cards = store.giftCardsOf(user, true);
+        return ok("获取成功", map("canUseCouponsItemsSum", coupons.size(), "canUseGiftCardInfoSum", cards.size(),
+                "canUseGiftCardInfoBalance", cardBalance(cards), "couponsItemsList", coupons, "giftCardInfoList", cards));
     }
 
     /**
      * Pays the trip's bill (osid 9) or, before the trip, an airport or charter ride's prepayment (osid 12). The parts
-     * must add up to the amount due and the balance part must be at hand. A WeChat / Alipay part opens a trade for
-     * that channel and nothing is charged until it is paid; otherwise the balance is charged and the order is paid.
+     * (WeChat / Alipay, balance, gift cards, a coupon the ride may use) must add up to the amount due and the balance
+     * and gift-card parts must be at hand. A WeChat / Alipay part opens a trade for that channel and nothing is charged
+     * until it is paid; otherwise the balance and the cards are charged, the coupon is used and the order is paid.
      */
     private Reply pay(Req r, boolean before) {
         Store.User user = store.sessionUser(r);
@@ -296,9 +302,17 @@ public final class OldRideApi {
         if (ride.osid != (before ? 12 : 9)) return fail(400, order.paid ? "订单已支付" : "订单当前不能支付");
         int due = before ? order.yusuancarfare : order.factprice;
         double line = num(r.param("LinePrice")), balance = num(r.param("balancePayJinE"));
-        if (num(r.param("CouponsDiscountJinE")) > 0) return fail(400, "没有可用的优惠券");
-        if (num(r.param("GiftCardDiscountJinE")) > 0) return fail(400, "礼品卡余额不足");
-        if (Math.abs(line + balance - due) > 0.005) return fail(400, "支付金额与订单金额不符");
+        double gift = num(r.param("GiftCardDiscountJinE")), off = num(r.param("CouponsDiscountJinE"));
+        Store.OldCoupon coupon = null;
+        for (Store.OldCoupon c : store.couponsOf(user)) {
+            if (off > 0 && c.ClaimCode.equals(r.param("Coupons_id")) && c.goodFor(ride.stid)) coupon = c;
+        }
+        if (off > 0 && coupon == null) return fail(400, "没有可用的优惠券");
+        if (coupon != null) { // at most what the coupon takes off, and no more than is left to pay
+            off = Math.min(Math.min(off, coupon.CouponType == 1 ? due * (100 - coupon.Price) / 100 : coupon.Price), due - line - balance - gift);
+        }
+        if (gift > cardBalance(store.giftCardsOf(user, true)) + 0.005) return fail(400, "礼品卡余额不足");
+        if (Math.abs(line + balance + gift + off - due) > 0.005) return fail(400, "支付金额与订单金额不符");
         if (balance > user.balance) return fail(400, "余额不足");
         int pmtid = r.intParam("pmtid");
         if (line > 0) {
@@ -312,6 +326,8 @@ public final class OldRideApi {
                     "WXres", map("mweb_url", "http://wxpay.example/mweb?prepay_id=" + trade.outTradeNo)));
         }
         user.balance -= balance;
+        if (coupon != null) coupon.used = true;
+        store.spendGiftCards(user, gift, ride.rideorderid);
         order.balancePayJinE = (int) Math.round(balance);
         order.factprice = due;
         order.paid = true;
@@ -395,6 +411,12 @@ public final class OldRideApi {
         Store.User user = store.sessions.get(r.param("sessionId"));
         if (user == null) throw new Reply.Refused(fail(401, "登录已失效，请重新登录"));
         return user;
+    }
+
+    private static double cardBalance(List<Store.OldGiftCard> cards) {
+        double sum = 0;
+        for (Store.OldGiftCard card : cards) sum += card.Balance;
+        return sum;
     }
 
     /** The fare table's price of the route for the model (a taxi's meter when null) and service type. */

@@ -192,6 +192,7 @@ final class OrderApi {
         if (pay.paymentType != 3) return ok("请完成支付", map("info", "cancel-fee-" + o.orderNumber));
         if (pay.balanceAmount != fee || user.balance < fee) return fail(400, "余额不足");
         user.balance = Store.round(user.balance - fee);
+        store.bill(user, new Store.Bill(-fee, o.orderNumber, "取消订单违约金", "余额支付", "余额"));
         store.cancel(o, null, fee);
         return ok("支付成功", map());
     }

@@ -488,6 +488,7 @@ final class Store {
         o.orderState = 1;
         if (o.user.balance >= o.settleAccountsPrice) {
             o.user.balance = round(o.user.balance - o.settleAccountsPrice);
+            bill(o.user, new Bill(-o.settleAccountsPrice, o.orderNumber, "订单支付", "余额支付", "余额"));
             orderPaid(o, o.settleAccountsPrice, 0, 0, 0, 0);
         }
     }
@@ -625,6 +626,11 @@ final class Store {
     final List<Coupon> coupons = new ArrayList<>();
     final Map<String, GiftCard> giftCards = new LinkedHashMap<>();   // code → card, redeemed once
     final Map<String, Trade> trades = new HashMap<>();               // trade number → unpaid trade
+
+    /** A balance movement of the user, listed first among the bills. */
+    void bill(User user, Bill bill) {
+        bills.computeIfAbsent(user, u -> new ArrayList<>()).add(0, bill);
+    }
 
     int nextWalletId() {
         return ++lastWalletId;

@@ -108,14 +108,10 @@ public final class WalletApi {
         String channelName = body.withdrawType == 3 ? "支付宝" : "微信";
         Store.Trade trade = new Store.Trade(no, money, body.withdrawType, 0, () -> {
             user.balance = cents(user.balance + money);
-            bill(user, new Store.Bill(money, no, "余额充值", "在线支付", channelName));
+            store.bill(user, new Store.Bill(money, no, "余额充值", "在线支付", channelName));
         });
         store.trades.put(no, trade);
         return ok("下单成功", map("info", channelInfo(trade, "余额充值")));
-    }
-
-    private void bill(Store.User user, Store.Bill bill) {
-        store.bills.computeIfAbsent(user, u -> new ArrayList<>()).add(0, bill);
     }
 
     /** tradeType 1 all, 2 income, 3 expense; newest first, paged by current/size. */
@@ -313,7 +309,7 @@ public final class WalletApi {
             }
             if (balanceTaken > 0) {
                 user.balance = cents(user.balance - balanceTaken);
-                bill(user, new Store.Bill(-balanceTaken, order.orderNumber, last ? "订单尾款" : "订单支付", "余额支付", "余额"));
+                store.bill(user, new Store.Bill(-balanceTaken, order.orderNumber, last ? "订单尾款" : "订单支付", "余额支付", "余额"));
             }
             store.orderPaid(order, balanceTaken, cardTotal, couponTaken, channel == 1 ? thirdPart : 0, channel == 3 ? thirdPart : 0);
             if (last) order.twoAccountsPrice = 0;

@@ -1515,8 +1515,8 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
      * 司机已到达预约地点
      */
     public void showDriverArrived() {
-        app_name.setText("司机到达乘客预约地点");
         showYYOrderAccepted();
+        app_name.setText("司机到达乘客预约地点");
         setOrderLalData();
     }
 
@@ -1610,6 +1610,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
             main_pay_yue_iv.setVisibility(View.GONE);
             if (!wc && !zfb && !canUseCoupons & !canUseGiftCard) {
                 ToastUtils.showLongToast(getActivity(), "余额不足，请选择另外一种支付方式");
+                pay_btn.setClickable(true);
                 return;
             }
             if (!canUseCoupons & !canUseGiftCard) { // 微信/支付宝
@@ -1664,6 +1665,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                     payByZFB(7, factprice - canUseGiftCardInfoBalance, 0, 0, canUseGiftCardInfoBalance, "0"); // 礼品卡支付+支付宝
                 } else {
                     ToastUtils.showShortToast(getActivity(), "礼品卡余额不足，请选择另一种支付方式");
+                    pay_btn.setClickable(true);
                 }
             }
         } else if (balance >= factprice) { // ***************************************************** 余额够
@@ -1711,6 +1713,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                             payByZFB(15, factprice - balance - discountPrice, balance, discountPrice, 0, DiscountCouponFragment.coupons_id);
                         } else {
                             ToastUtils.showShortToast(getActivity(), "额度不足,无法支付");
+                            pay_btn.setClickable(true);
                         }
                     }
                 } else if (DiscountCouponFragment.price >= factprice) { // 优惠券＞费用
@@ -1730,6 +1733,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                         payByZFB(15, factprice - balance - DiscountCouponFragment.price, balance, DiscountCouponFragment.price, 0, DiscountCouponFragment.coupons_id);
                     } else {
                         ToastUtils.showShortToast(getActivity(), "额度不足,无法支付");
+                        pay_btn.setClickable(true);
                     }
                 }
             }
@@ -1751,6 +1755,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                         payByZFB(10, factprice - balance - canUseGiftCardInfoBalance, balance, 0, canUseGiftCardInfoBalance, "0"); // 礼品卡+余额+支付宝
                     } else {
                         ToastUtils.showShortToast(getActivity(), "额度不足,无法支付");
+                        pay_btn.setClickable(true);
                     }
                 }
             }
@@ -1763,6 +1768,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                     payByZFB(16, factprice - balance, balance, 0, 0, "0"); // 余额+支付宝
                 } else {
                     ToastUtils.showShortToast(getActivity(), "额度不足,无法支付");
+                    pay_btn.setClickable(true);
                 }
             }
         }

@@ -1,11 +1,14 @@
 package com.telrerio.passenger;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import com.telrerio.server.BackendStandIn;
 import java.time.Duration;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -87,6 +91,15 @@ public abstract class AppTest {
         String[] session = server.sessionFor(phone);
         com.telrerio.utils.SharedPreferencesUtils.setStringValue(app, "sessionId", session[0]);
         com.telrerio.utils.SharedPreferencesUtils.setStringValue(app, "usid", session[1]);
+    }
+
+    /** Sends a push as the push SDK does, a broadcast to this app, after checking that only the receiver of that class takes it. */
+    protected void deliver(Intent push, Class<? extends BroadcastReceiver> receiver) {
+        push.setPackage(app.getPackageName());
+        List<BroadcastReceiver> receivers = shadowOf(app).getReceiversForIntent(push);
+        assertEquals(1, receivers.size());
+        assertEquals(receiver, receivers.get(0).getClass());
+        app.sendBroadcast(push);
     }
 
     /** Lets the main looper run until the background requests have come back (about 1.5 s of wall time). */

@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     private void downLoadApk(UpdateDialog updateAppDialog, AppUpdateBean data, int atuEdition, int isForceupdate) {
         String name = "示例用车" + atuEdition + ".apk";
         String publickDiskFileDir = HttpCode.getPublickDiskFileDir(getActivity(), name);
-        final File file = new File(publickDiskFileDir + name);
+        final File file = new File(publickDiskFileDir, name);
         {
             if (isForceupdate == 1) {//是否强制更新
                 updateAppDialog.setCanceledOnTouchOutside(false);
@@ -666,7 +666,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                 MainBottomInnerTimeLayout.setVisibility(View.GONE);
                 MainBottomInnerStartLayout.setVisibility(View.GONE);
                 MainBottomInnerFlightLayout.setVisibility(View.VISIBLE);
-                MainBottomInnerFlightTv.setText("请输入您的航班号");
+                MainBottomInnerFlightTv.setText("");
                 setBottomTabLayout(innerTitles);
                 break;
             case 2:
@@ -1006,7 +1006,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                         MainBottomInnerTimeLayout.setVisibility(View.GONE);
                         MainBottomInnerStartLayout.setVisibility(View.GONE);
                         MainBottomInnerFlightLayout.setVisibility(View.VISIBLE);
-                        MainBottomInnerFlightTv.setText("请输入您的航班号");
+                        MainBottomInnerFlightTv.setText("");
                         orderType = 1;
                     } else {
                         MainBottomInnerTimeLayout.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.service.JPushMessageReceiver;
 import com.telrerio.passenger.AppTest;
 import com.telrerio.passenger.rxnet.LoadingDialog;
 import com.telrerio.passenger.ui.activity.SelectCarActivity;
@@ -21,8 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderPushTest extends AppTest {
 
     private void push(String code) throws Exception {
-        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"code\":\"" + code + "\",\"data\":\"77\"}"));
+        deliver(new Intent(JPushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"code\":\"" + code + "\",\"data\":\"77\"}"), JPushReceiver.class);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -147,9 +147,7 @@ public class OldAccountTest extends OldScreens {
     private void push(int key1, String rideorderid, int rideid) throws Exception {
         String content = "{\"key1\":" + key1 + ",\"rideorderid\":\"" + rideorderid + "\",\"rideid\":" + rideid + "}";
         String extras = "{\"jgContent\":" + org.json.JSONObject.quote(content) + "}";
-        // the JPush stand-in's broadcast, handed to the older receiver the manifest declares
-        new JPushReceiver().onReceive(app, new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        deliver(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_EXTRA, extras), JPushReceiver.class);
         settle();
     }
 

@@ -37,6 +37,9 @@ public class OldLoginTest extends OldScreens {
         assertNotNull(view(R.id.fragment_register_sjh_et));
         assertNull(view(R.id.fragment_main_user_male_icon));
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawerLock());
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // the offered package is downloaded
+        settle();
+        assertEquals(48 * 1024, new java.io.File(app.getExternalFilesDir(null), "passenger.apk").length());
     }
 
     @Test

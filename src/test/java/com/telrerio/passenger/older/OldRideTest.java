@@ -179,6 +179,7 @@ public class OldRideTest extends AppTest {
         assertEquals(((Map<?, ?>) driver.get("carMessage")).get("carnumber"), text(R.id.main_sj_car_number));
         assertTrue(text(R.id.main_sj_distance).matches("[0-9.]+")); // the driver's route to the passenger
         push(server.oldRides.arrive(id));
+        assertEquals("司机到达乘客预约地点", text(R.id.app_name));
         assertEquals(View.GONE, main().findViewById(R.id.main_sj_distance_ll).getVisibility());
         push(server.oldRides.start(id));
         assertEquals("服务中", text(R.id.app_name));
@@ -186,6 +187,9 @@ public class OldRideTest extends AppTest {
         push(server.oldRides.finish(id, 5, 3));
         assertEquals("支付行程", text(R.id.app_name));
         assertEquals("49", text(R.id.order_money)); // 41 + 5 toll + 3 parking
+        click(R.id.fragment_main_pay); // nothing in the balance and no other way chosen
+        assertEquals("余额不足，请选择另外一种支付方式", ShadowToast.getTextOfLatestToast());
+        assertTrue(main().findViewById(R.id.fragment_main_pay).isClickable());
     }
 
     /** O10: a finished ride reopened from my trips is paid from the balance; then the rating opens. */
@@ -204,6 +208,37 @@ public class OldRideTest extends AppTest {
         assertTrue(((PopupWindow) ReflectionHelpers.getField(mainFragment(), "impressionPop")).isShowing());
     }
 
+    /** O10: the ride's coupons and gift cards pay with the balance: a coupon takes its amount off, a card pays what it holds. */
+    @Test
+    public void aCouponOrAGiftCardPaysWithTheBalance() throws Exception {
+        String phone = "13900001214";
+        server.oldRides.credit(phone, 100);
+        assertTrue(server.activateGiftCard(phone, "8800000000000004", "100004"));
+        start(phone);
+        reopen(finishedRide(phone, false).getRideorderid());
+        assertEquals("2张可用", text(R.id.main_pay_coupons_tv));
+        click(R.id.main_pay_canUseCouponsItemsSum);
+        ListView coupons = activity.findViewById(R.id.fragment_discount_coupon_listview);
+        coupons.performItemClick(coupons.getChildAt(1), 1, 0); // 专车立减券, 10 off
+        settle();
+        click(R.id.fragment_main_pay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(61.0, server.oldRides.balance(phone), 0);
+
+        String id = order().getRideorderid();
+        server.oldRides.accept(id);
+        server.oldRides.arrive(id);
+        server.oldRides.start(id);
+        server.oldRides.finish(id, 160, 3); // 204 due, more than the card's 200
+        reopen(id);
+        assertEquals("1张可用", text(R.id.main_pay_coupons_tv)); // the other coupon is used
+        ((CheckBox) main().findViewById(R.id.main_pay_canUseGiftCard_cb)).setChecked(true);
+        click(R.id.fragment_main_pay);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(57.0, server.oldRides.balance(phone), 0);
+        assertEquals(6, server.oldRides.ride(id).get("osid"));
+    }
+
     /** O10: a balance short of the fare needs another way; WeChat's part opens a trade that stays unpaid here. */
     @Test
     public void aShortBalanceNeedsAnotherWayAndWeChatStaysUnpaid() throws Exception {
@@ -214,6 +249,7 @@ public class OldRideTest extends AppTest {
         reopen(id);
         click(R.id.fragment_main_pay);
         assertEquals("额度不足,无法支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(main().findViewById(R.id.fragment_main_pay).isClickable());
         ((RadioButton) main().findViewById(R.id.main_pay_weixin_cb)).setChecked(true);
         click(R.id.fragment_main_pay);
         assertEquals("未检测到微信", ShadowToast.getTextOfLatestToast());
@@ -396,9 +432,8 @@ public class OldRideTest extends AppTest {
     private void push(int key1) throws Exception {
         String content = new JSONObject().put("key1", key1).put("rideorderid", JPushReceiver.rideorderid)
                 .put("rideid", JPushReceiver.rideid).toString();
-        Intent intent = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, new JSONObject().put("jgContent", content).toString());
-        new JPushReceiver().onReceive(app, intent);
+        deliver(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, new JSONObject().put("jgContent", content).toString()), JPushReceiver.class);
         settle();
     }
 

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.telrerio.fragment.DiscountCouponFragment;
 import com.telrerio.fragment.MainFragment;
 import com.telrerio.fragment.RechargeFragment;
+import com.telrerio.interfaces.PayYuE;
 import com.telrerio.passenger.AppTest;
 import com.telrerio.passenger.MainActivity;
 import com.telrerio.passenger.R;
@@ -79,8 +80,10 @@ public class OldWalletTest extends AppTest {
         String phone = "13900001303";
         assertTrue(server.activateGiftCard(phone, "8800000000000001", "100001"));
         assertTrue(server.activateGiftCard(phone, "8800000000000003", "100003"));
-        server.payByGiftCards(phone, "R1303", 130); // uses up the 100 card, 30 of the 200 card
-        open(phone, R.id.mine_lipinka);
+        start(phone);
+        rideOnGiftCards(phone, "R1303", 1303, 118); // 130 due: uses up the 100 card, 30 of the 200 card
+        main.findViewById(R.id.mine_lipinka).performClick();
+        settle();
 
         ListView usable = main.findViewById(R.id.fragment_gift_card_positive_listview);
         assertEquals(1, usable.getChildCount());
@@ -98,8 +101,10 @@ public class OldWalletTest extends AppTest {
     public void giftCardRecordsListItsSpending() throws Exception {
         String phone = "13900001304";
         assertTrue(server.activateGiftCard(phone, "8800000000000005", "100005"));
-        server.payByGiftCards(phone, "R1304", 30);
-        open(phone, R.id.mine_lipinka);
+        start(phone);
+        rideOnGiftCards(phone, "R1304", 1304, 18); // 30 due
+        main.findViewById(R.id.mine_lipinka).performClick();
+        settle();
         ListView cards = main.findViewById(R.id.fragment_gift_card_positive_listview);
         cards.getChildAt(0).findViewById(R.id.gift_card_item_record).performClick();
         settle();
@@ -185,6 +190,16 @@ public class OldWalletTest extends AppTest {
         settle();
         assertTrue(main.findViewById(R.id.recharge_ok_tv).isShown());
         assertEquals(0, ShadowToast.shownToastCount()); // the order is known and still NOTPAY: no message
+    }
+
+    /** A ride of the user ended at the base fare (12) plus the toll and paid from the gift cards by the app's pay request. */
+    private void rideOnGiftCards(String phone, String rideorderid, int rideid, int toll) throws Exception {
+        server.oldRideAccepted(phone, rideorderid, rideid, 0, "王师傅", "13700013000", "鲁B13000");
+        server.oldRides.arrive(rideorderid);
+        server.oldRides.start(rideorderid);
+        server.oldRides.finish(rideorderid, toll, 0);
+        assertEquals("支付成功", MainActivity.retrofit.create(PayYuE.class).call(MainActivity.sessionId, MainActivity.usid, rideid, 4,
+                "余额支付", "用户余额支付", 0.0, 0.0, 0.0, 12.0 + toll, "0").execute().body().getMsg());
     }
 
     private void start(String phone) throws InterruptedException {

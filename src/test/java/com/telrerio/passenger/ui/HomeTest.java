@@ -17,6 +17,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.telrerio.passenger.AppData;
 import com.telrerio.passenger.AppTest;
@@ -134,6 +135,8 @@ public class HomeTest extends AppTest {
         assertEquals("370200", MainActivity.cityCode);
         assertEquals(4, tabs(main, R.id.main_tabLayout).getTabCount());
         assertEquals("五四广场", text(main, R.id.Main_bottom_inner_startTv));
+        // the bottom panel is open at the height of its rows: the first fix comes after the screen is laid out
+        assertTrue(BottomSheetBehavior.from(main.findViewById(R.id.main_nested_view)).getPeekHeight() > 0);
 
         List<SmoothMarkerEntity> cars = ReflectionHelpers.getField(main, "smoothMoveMarkers");
         assertEquals(4, cars.size());
@@ -208,6 +211,7 @@ public class HomeTest extends AppTest {
         assertEquals("五四广场", order.getStringExtra("departLocation"));
         assertEquals("栈桥", order.getStringExtra("destinationLocation"));
         assertEquals(7, order.getIntExtra("orderType", -1));
+        assertEquals("", order.getStringExtra("flightNumber")); // the row's prompt is a hint, not a flight
         assertTrue(SharedPreferencesUtils.getStringValue(main, "addressList", "").contains("栈桥"));
 
         // the next time the home screen shows the destination among the recent ones; a tap orders there again
@@ -229,6 +233,10 @@ public class HomeTest extends AppTest {
         assertEquals(3, shadowOf(stations).getResultCode());
         back(main, stations);
         assertEquals("青岛北站", text(main, R.id.Main_bottom_inner_startTv));
+        pickDestination(main, "栈桥");
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) { // no car is chosen before the time is
+            assertNotEquals(SelectCarActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test
@@ -317,6 +325,15 @@ public class HomeTest extends AppTest {
         assertEquals("com.telrerio.passenger.fileprovider", install.getData().getAuthority());
         File apk = new File(main.getExternalFilesDir(null), install.getData().getPath().replaceFirst("^/external_files", ""));
         assertEquals(48 * 1024, apk.length());
+
+        // the next start finds the package already downloaded and hands it on as it is
+        java.nio.file.Files.write(apk.toPath(), new byte[1]);
+        home.pause().stop().destroy();
+        main = openHome("13900006010");
+        dialogWith(R.id.tvUpdateBtn).findViewById(R.id.tvUpdateBtn).performClick();
+        assertEquals(install.getData(), shadowOf(main).getNextStartedActivity().getData());
+        settle();
+        assertEquals(1, apk.length());
     }
 
     /** Starts the screen the caller opened (not for a result), as the system does. */

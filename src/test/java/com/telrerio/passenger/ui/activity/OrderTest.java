@@ -10,6 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrerio.passenger.AppTest;
 import com.telrerio.passenger.R;
 import com.telrerio.passenger.bean.JpushOrderMessage;
+import com.telrerio.passenger.ui.myWallet.BillListActivity;
 import com.telrerio.passenger.ui.myWallet.CostDetailActivity;
 import com.telrerio.passenger.ui.security.AlarmActivity;
 import com.telrerio.passenger.ui.security.LeadEmergencyActivity;
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,6 +214,7 @@ public class OrderTest extends AppTest {
         settle();
         assertEquals(12, server.orderState(order));
         assertEquals(15, server.balanceOf("13900070705"), 0.001);
+        assertEquals("取消订单违约金 -5.0", newestBill());
         assertTrue(cancel.isFinishing());
         assertTrue(select.isFinishing());
     }
@@ -283,5 +286,18 @@ public class OrderTest extends AppTest {
         assertEquals("7.00元", text(cost, R.id.tvEstimateMeterPrice2));
         assertEquals("23.50", text(cost, R.id.tvEstimateTotalPrice));
         assertEquals("23.50元", text(cost, R.id.tvEstimateBalancePrice2));
+        assertTrue(cost.findViewById(R.id.tvEstimateBalancePrice2).isShown());
+        assertFalse(cost.findViewById(R.id.llEstimateOthersPrice).isShown()); // no toll, parking or other fee
+        assertEquals("订单支付 -23.5", newestBill());
+    }
+
+    /** The type and amount of the newest movement on the bills screen. */
+    private String newestBill() throws Exception {
+        BillListActivity bills = open(BillListActivity.class, new Intent(app, BillListActivity.class));
+        RecyclerView all = bills.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.bill_list_rv);
+        all.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        all.layout(0, 0, 1080, all.getMeasuredHeight());
+        View row = all.findViewHolderForAdapterPosition(0).itemView;
+        return ((TextView) row.findViewById(R.id.item_bill_list_name)).getText() + " " + ((TextView) row.findViewById(R.id.item_bill_list_price)).getText();
     }
 }

@@ -8,7 +8,10 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrerio.passenger.AppTest;
 import com.telrerio.passenger.R;
+import com.telrerio.passenger.adapter.ActivityFragmentAdapter;
 import com.telrerio.passenger.ui.activity.ShareH5Activity;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -26,6 +29,8 @@ public class NoticesTest extends AppTest {
         RecyclerView activities = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvFragmentNotice);
         assertEquals(3, activities.getAdapter().getItemCount());
         assertEquals("新用户专享", text(activities, 0, R.id.tvItemActivityTitle));
+        String picture = ((ActivityFragmentAdapter) activities.getAdapter()).getData().get(0).getUnclaimedImg();
+        assertEquals(200, ((HttpURLConnection) new URL(picture).openConnection()).getResponseCode());
 
         SlidingTabLayout tabs = screen.findViewById(R.id.tabNotice);
         ((View) tabs.getTitleView(1).getParent()).performClick();

@@ -1,6 +1,7 @@
 // Stand-in for the JPush client SDK's entry point (cn.jpush.android.api.JPushInterface): there is no push
 // service here, so init and the alias calls only record what they are given (read by tests); a push is
-// delivered by sending a broadcast with one of the ACTION_* actions (see JPushMessageReceiver).
+// delivered by sending a broadcast: one of the ACTION_* actions to a plain BroadcastReceiver, or
+// JPushMessageReceiver.ACTION_RECEIVE_MESSAGE to a JPushMessageReceiver (see there).
 package cn.jpush.android.api;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
-// Stand-in for JPush's receiver base class (cn.jpush.android.service.JPushMessageReceiver): turns a JPush
-// broadcast (JPushInterface.ACTION_MESSAGE_RECEIVED / ACTION_NOTIFICATION_RECEIVED / ACTION_NOTIFICATION_OPENED
-// with JPushInterface.EXTRA_EXTRA) into the callbacks the app overrides, so a run delivers a push by sending
-// that broadcast.
+// Stand-in for JPush's receiver base class (cn.jpush.android.service.JPushMessageReceiver): declared for the SDK's
+// action ACTION_RECEIVE_MESSAGE, it turns that broadcast (extra EXTRA_KIND: JPushInterface.ACTION_MESSAGE_RECEIVED,
+// the default, ACTION_NOTIFICATION_RECEIVED or ACTION_NOTIFICATION_OPENED; JPushInterface.EXTRA_EXTRA) into the
+// callbacks the app overrides, so a run delivers a push by sending that broadcast.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -16,10 +16,14 @@ import cn.jpush.android.api.NotificationMessage;
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
     /** Intent extra carrying a notification's large icon. */
     public static final String EXTRA_NOTIFICATION_LARGE_ICON = "cn.jpush.android.NOTIFICATION_LARGE_ICON";
+    /** The action the SDK calls its receivers with, and the extra that says what came. */
+    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
+    public static final String EXTRA_KIND = "cn.jpush.android.KIND";
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
+        if (!ACTION_RECEIVE_MESSAGE.equals(intent.getAction())) return;
+        String action = intent.hasExtra(EXTRA_KIND) ? intent.getStringExtra(EXTRA_KIND) : JPushInterface.ACTION_MESSAGE_RECEIVED;
         String extras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
         if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(action)) {
             CustomMessage message = new CustomMessage();

@@ -1,7 +1,8 @@
 // Stand-in for AMap's location SDK (com.amap.api.location.AMapLocationClient): instead of the device, reports the
 // position set by the system properties amap.location.lat / amap.location.lng (default: Wusi Square, Qingdao), with
-// city, district and address of the nearest place in amap/places.tsv. Reports are posted on the main looper, once or
-// every interval as the option says, until stopLocation.
+// city, district and address of the nearest place in amap/places.tsv. Reports are posted on the main looper, the first
+// after a short delay (as a device's first fix comes after the screen is laid out), then once or every interval as the
+// option says, until stopLocation.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -14,6 +15,8 @@ public class AMapLocationClient {
     public static final String LATITUDE_PROPERTY = "amap.location.lat";
     public static final String LONGITUDE_PROPERTY = "amap.location.lng";
     private static final String DEFAULT_LATITUDE = "36.0617", DEFAULT_LONGITUDE = "120.3844";
+    /** Milliseconds from startLocation to the first report. */
+    private static final long FIRST_FIX_DELAY = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -44,7 +47,7 @@ public class AMapLocationClient {
 
     public void startLocation() {
         handler.removeCallbacks(report);
-        handler.post(report);
+        handler.postDelayed(report, FIRST_FIX_DELAY);
     }
 
     public void stopLocation() {
