@@ -780,8 +780,8 @@ final class Store {
         return true;
     }
 
-    /** Pays up to amount of an order from the user's usable cards, card by card; records each use. Returns what was paid. */
-    double spendGiftCards(User user, double amount, String orderId) {
+    /** Pays up to amount of an order from the user's usable cards, card by card; records each use. */
+    void spendGiftCards(User user, double amount, String orderId) {
         double paid = 0;
         for (OldGiftCard card : giftCardsOf(user, true)) {
             double use = Math.min(card.Balance, amount - paid);
@@ -791,7 +791,6 @@ final class Store {
             card.records.add(Reply.map("OrderID", orderId, "UseAmount", use, "Balance", card.Balance,
                     "UseTime", oldTime(System.currentTimeMillis()), "Type", 1));
         }
-        return paid;
     }
     // issue 6: cars on the road near the home screen's map (each look-up drives them a step) and claimed pop-up gifts.
     static final class Car {
