@@ -179,7 +179,8 @@ final class OrderApi {
 
     /**
      * PRE_PAYMENT of an order a driver accepted: paying the cancel fee cancels it. From the balance (type 3) it is
-     * taken now; Alipay (2) and WeChat (1) get a trade to pay, which their stand-ins leave unpaid.
+     * taken now; Alipay (2) and WeChat (1) get a trade for the fee, and the order is cancelled once the channel reports
+     * it paid (WalletApi.channelPaid). Their stand-ins leave it unpaid.
      */
     Reply payCancelFee(Req r) {
         Store.User user = store.user(r);
@@ -189,7 +190,15 @@ final class OrderApi {
         Pay pay = body.combinedPayment;
         if (fee == 0) return fail(400, "订单当前无需支付");
         if (pay.total != fee) return fail(400, "支付金额有误");
-        if (pay.paymentType != 3) return ok("请完成支付", map("info", "cancel-fee-" + o.orderNumber));
+        if (pay.paymentType != 3) {
+            int channel = pay.paymentType == 2 ? 3 : 1;
+            store.trades.values().removeIf(t -> t.orderId == o.id);
+            Store.Trade trade = new Store.Trade("P" + store.nextWalletId(), fee, channel, o.id, () -> {
+                if (store.cancelFee(o) == fee) store.cancel(o, null, fee);
+            });
+            store.trades.put(trade.no, trade);
+            return ok(channel == 3 ? 10004 : 10005, "请完成支付", map("info", WalletApi.channelInfo(trade, "取消订单违约金")));
+        }
         if (pay.balanceAmount != fee || user.balance < fee) return fail(400, "余额不足");
         user.balance = Store.round(user.balance - fee);
         store.bill(user, new Store.Bill(-fee, o.orderNumber, "取消订单违约金", "余额支付", "余额"));

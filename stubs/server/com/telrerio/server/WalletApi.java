@@ -328,7 +328,7 @@ public final class WalletApi {
     // ---- helpers ----
 
     /** What the app hands the channel's SDK: Alipay's order string, or WeChat's pay parameters as JSON. */
-    private static String channelInfo(Store.Trade trade, String subject) {
+    static String channelInfo(Store.Trade trade, String subject) {
         String amount = String.format("%.2f", trade.amount);
         if (trade.channel == 3) {
             String content = "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + trade.no + "\",\"total_amount\":\""

@@ -6,9 +6,12 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import com.alipay.sdk.app.PayTask;
 import com.telrerio.server.BackendStandIn;
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -100,6 +104,13 @@ public abstract class AppTest {
         assertEquals(1, receivers.size());
         assertEquals(receiver, receivers.get(0).getClass());
         app.sendBroadcast(push);
+    }
+
+    /** The trade number in the order string the app last handed to Alipay. */
+    protected static String alipayTrade() {
+        Matcher m = Pattern.compile("\"out_trade_no\":\"(\\w+)\"").matcher(PayTask.lastOrderInfo);
+        assertTrue(m.find());
+        return m.group(1);
     }
 
     /** Lets the main looper run until the background requests have come back (about 1.5 s of wall time). */

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telrerio.passenger.EventMessage.MessageEvent;
 import com.telrerio.passenger.R;
 import com.telrerio.passenger.base.BaseActivity;
-import com.telrerio.passenger.bean.DefaultBean;
+import com.telrerio.passenger.bean.WxAliPayBean;
 import com.telrerio.passenger.bean.WxPayUtil;
 import com.telrerio.passenger.bean.WxRechargeBean;
 import com.telrerio.passenger.entity.PaymentBean;
@@ -158,7 +158,7 @@ public class ImmediatelyOrderCancelActivity extends BaseActivity {
         } else {
             this.withdrawType = 1;
         }
-        HttpUtil.post(getNetTag(), new TypeToken<LHResponse<DefaultBean>>() {
+        HttpUtil.<WxAliPayBean>post(getNetTag(), new TypeToken<LHResponse<WxAliPayBean>>() {
         }.getType())
                 .url(HttpCode.PRE_PAYMENT)
                 .showProgress(this)
@@ -166,14 +166,14 @@ public class ImmediatelyOrderCancelActivity extends BaseActivity {
                 .onSuccess((request, response) -> {
                     if (response.success) {
                         // The response is handled according to the type set in setDto. Type 2
-                        // passes the response data as the Alipay order string. Type 1 parses it
+                        // passes the response's info as the Alipay order string. Type 1 parses it
                         // into a WxRechargeBean for WeChat Pay. Type 3 (balance) is paid, and the
                         // cancel screens behind this one close.
                         if (withdrawType == 2) {
-                            String data = response.getData() + "";
+                            String data = response.getData().getInfo();
                             WxPayUtil.toAliPay(getActivity(), data);
                         } else if (withdrawType == 1) {
-                            WxRechargeBean wx = GsonUtils.toBean(response.getData() + "",
+                            WxRechargeBean wx = GsonUtils.toBean(response.getData().getInfo(),
                                     WxRechargeBean.class);
                             WxPayUtil.wxPay(getActivity(), wx);
                         } else {

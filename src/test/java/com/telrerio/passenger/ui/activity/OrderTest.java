@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.alipay.sdk.app.PayTask;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrerio.passenger.AppTest;
 import com.telrerio.passenger.R;
@@ -14,6 +15,8 @@ import com.telrerio.passenger.ui.myWallet.BillListActivity;
 import com.telrerio.passenger.ui.myWallet.CostDetailActivity;
 import com.telrerio.passenger.ui.security.AlarmActivity;
 import com.telrerio.passenger.ui.security.LeadEmergencyActivity;
+import com.telrerio.server.WalletApi;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -200,7 +203,19 @@ public class OrderTest extends AppTest {
         cancel.findViewById(R.id.btnCancelDetailCommit).performClick();
         ImmediatelyOrderCancelActivity fee = open(ImmediatelyOrderCancelActivity.class, shadowOf(cancel).getNextStartedActivity());
         assertEquals("5.0元", text(fee, R.id.tvImmediatelyPrice));
-        fee.findViewById(R.id.imgImmediately3).performClick();
+        List<Throwable> undelivered = new ArrayList<>();   // what would end the app on a device
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        fee.findViewById(R.id.imgImmediately3).performClick();   // WeChat: there is none here, the fee stays unpaid
+        fee.findViewById(R.id.tvImmediatelyCommit).performClick();
+        settle();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(List.of(), undelivered);
+        assertEquals(6, server.orderState(order));
+        fee.findViewById(R.id.imgImmediately2).performClick();   // Alipay answers unpaid
+        fee.findViewById(R.id.tvImmediatelyCommit).performClick();
+        settle();
+        assertTrue(PayTask.lastOrderInfo.contains("\"total_amount\":\"5.00\""));
+        assertEquals(6, server.orderState(order));
         fee.findViewById(R.id.imgImmediately1).performClick();
         settle();
 
@@ -217,6 +232,17 @@ public class OrderTest extends AppTest {
         assertEquals("取消订单违约金 -5.0", newestBill());
         assertTrue(cancel.isFinishing());
         assertTrue(select.isFinishing());
+
+        int paidByAlipay = placed("13900070705");
+        server.accept(paidByAlipay);
+        fee = open(ImmediatelyOrderCancelActivity.class, new Intent(app, ImmediatelyOrderCancelActivity.class)
+                .putExtra("shouldPrice", 5.0).putExtra("orderId", paidByAlipay));
+        fee.findViewById(R.id.imgImmediately2).performClick();
+        fee.findViewById(R.id.tvImmediatelyCommit).performClick();
+        settle();
+        assertTrue(WalletApi.channelPaid(server, alipayTrade()));
+        assertEquals(12, server.orderState(paidByAlipay));
+        assertEquals(15, server.balanceOf("13900070705"), 0.001);
     }
 
     @Test

@@ -8,13 +8,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.alipay.sdk.app.PayTask;
 import com.telrerio.passenger.AppTest;
 import com.telrerio.passenger.R;
 import com.telrerio.passenger.ui.activity.PaymentOrderActivity;
 import com.telrerio.server.WalletApi;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -33,13 +30,6 @@ public abstract class WalletTestBase extends AppTest {
         settle();
         assertTrue(WalletApi.channelPaid(server, alipayTrade()));
         c.pause().stop().destroy();
-    }
-
-    /** The trade number in the order string the app last handed to Alipay. */
-    protected static String alipayTrade() {
-        Matcher m = Pattern.compile("\"out_trade_no\":\"(\\w+)\"").matcher(PayTask.lastOrderInfo);
-        assertTrue(m.find());
-        return m.group(1);
     }
 
     /** Types the code on the redeem screen (giftOrCoupon 1 gift card, 2 coupon) and confirms. */
