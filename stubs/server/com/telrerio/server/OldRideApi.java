@@ -279,10 +279,7 @@ public final class OldRideApi {
     /** The coupons the ride may use (good for its stid; they set no least order amount) and the usable gift cards with their balance. */
     private Reply payAssets(Req r) {
         Store.User user = store.sessionUser(r);
-        List<Store.OldCoupon> coupons = new ArrayList<>();
-        for (Store.OldCoupon c : store.couponsOf(user)) {
-            if (c.goodFor(r.intParam("stid"))) coupons.add(c);
-        }
+        List<Store.OldCoupon> coupons = store.couponsOf(user, r.intParam("stid"));
         List<Store.OldGiftCard> cards = store.giftCardsOf(user, true);
         return ok("获取成功", map("canUseCouponsItemsSum", coupons.size(), "canUseGiftCardInfoSum", cards.size(),
                 "canUseGiftCardInfoBalance", cardBalance(cards), "couponsItemsList", coupons, "giftCardInfoList", cards));
@@ -304,8 +301,8 @@ public final class OldRideApi {
         double line = num(r.param("LinePrice")), balance = num(r.param("balancePayJinE"));
         double gift = num(r.param("GiftCardDiscountJinE")), off = num(r.param("CouponsDiscountJinE"));
         Store.OldCoupon coupon = null;
-        for (Store.OldCoupon c : store.couponsOf(user)) {
-            if (off > 0 && c.ClaimCode.equals(r.param("Coupons_id")) && c.goodFor(ride.stid)) coupon = c;
+        for (Store.OldCoupon c : store.couponsOf(user, ride.stid)) {
+            if (off > 0 && c.ClaimCode.equals(r.param("Coupons_id"))) coupon = c;
         }
         if (off > 0 && coupon == null) return fail(400, "没有可用的优惠券");
         if (coupon != null) { // at most what the coupon takes off, and no more than is left to pay

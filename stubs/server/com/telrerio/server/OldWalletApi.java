@@ -6,7 +6,6 @@ import static com.telrerio.server.Reply.map;
 import static com.telrerio.server.Reply.ok;
 import static com.telrerio.server.Reply.signed;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The older API's wallet routes: coupons, gift cards and their records, activation, recharge (issue 13). */
@@ -31,10 +30,7 @@ final class OldWalletApi {
     private Reply coupons(Req r) {
         Store.User user = store.sessionUser(r);
         Integer stid = r.param("stid") == null ? null : r.intParam("stid");
-        List<Store.OldCoupon> usable = new ArrayList<>();
-        for (Store.OldCoupon c : store.couponsOf(user)) {
-            if (c.goodFor(stid)) usable.add(c);
-        }
+        List<Store.OldCoupon> usable = store.couponsOf(user, stid);
         int from = Math.min((r.intParam("start") - 1) * r.intParam("limit"), usable.size());
         int to = Math.min(from + r.intParam("limit"), usable.size());
         return ok("获取成功", map("couponsItemsList", usable.subList(from, to)));

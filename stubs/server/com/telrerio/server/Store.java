@@ -763,6 +763,15 @@ final class Store {
         });
     }
 
+    /** The user's coupons that can be used on a ride of the service type (stid null: any). */
+    java.util.List<OldCoupon> couponsOf(User user, Integer stid) {
+        java.util.List<OldCoupon> usable = new java.util.ArrayList<>();
+        for (OldCoupon c : couponsOf(user)) {
+            if (c.goodFor(stid)) usable.add(c);
+        }
+        return usable;
+    }
+
     java.util.List<OldGiftCard> giftCardsOf(User user, boolean canUse) {
         java.util.List<OldGiftCard> held = new java.util.ArrayList<>();
         for (OldGiftCard card : oldGiftCards.values()) {
