@@ -57,14 +57,14 @@ public class CanUseGiftCardFragment extends BaseFragment {
             getUnableGiftCardList();
         }
 
-        // Pull-to-refresh runs the same request as the first load. Nothing shown here calls
-        // finishRefresh, so stopping the spinner is left to code outside this class.
+        // Pull-to-refresh runs the same request as the first load.
         srlFragmentCanUseGiftCard.setOnRefreshListener(it -> {
             if (able) {
                 getAbleGiftCardList();
             } else {
                 getUnableGiftCardList();
             }
+            it.finishRefresh(1000);
         });
     }
 
@@ -104,11 +104,11 @@ public class CanUseGiftCardFragment extends BaseFragment {
                 .showProgress(getContext())
                 .onSuccess((it, data) -> {
                     if (data.code == 200) {
-                        // An empty result shows the empty-state layout. It is never hidden again,
-                        // so it stays visible if a later refresh returns cards.
+                        // An empty result shows the empty-state layout; cards hide it again.
                         if (data.getData().getRecords().size() == 0) {
                             llFragmentCanUseGiftCard.setVisibility(View.VISIBLE);
                         } else {
+                            llFragmentCanUseGiftCard.setVisibility(View.GONE);
                             setListData(data.data.getRecords());
                             // Hides the placeholder view only once there are cards to show.
                             viewFragmentCanUseGiftCard.setVisibility(View.GONE);
@@ -134,6 +134,7 @@ public class CanUseGiftCardFragment extends BaseFragment {
                         if (data.getData().getRecords().size() == 0) {
                             llFragmentCanUseGiftCard.setVisibility(View.VISIBLE);
                         } else {
+                            llFragmentCanUseGiftCard.setVisibility(View.GONE);
                             setListData(data.data.getRecords());
                             viewFragmentCanUseGiftCard.setVisibility(View.GONE);
                         }

@@ -88,7 +88,9 @@ public class GiftCardDetailActivity extends BaseActivity {
         endLife = intent.getStringExtra("endLife");
         balance = intent.getDoubleExtra("balance", -1);
 
+        allTitleBack.setOnClickListener(v -> finish());
         allTitleText.setText("详情");
+        allTitleRightIcon.setVisibility(View.GONE);
         // The request starts before the header texts are set, but its result arrives through a
         // callback, so the order does not matter for the header.
         getGiftCardDetail(cardId, current, size);
@@ -113,14 +115,9 @@ public class GiftCardDetailActivity extends BaseActivity {
 
 
     /**
-     * Runs only after a non-empty first page arrives, so the back button, hidden right icon and
-     * list are wired up only then; with no records the back arrow stays without a listener.
+     * Runs only after a non-empty first page arrives, so the list is wired up only then.
      */
     private void initView() {
-
-        allTitleBack.setOnClickListener(v -> finish());
-        allTitleText.setText("详情");
-        allTitleRightIcon.setVisibility(View.GONE);
 
         srlGiftCardDetail.setRefreshHeader(new MaterialHeader(this));
 

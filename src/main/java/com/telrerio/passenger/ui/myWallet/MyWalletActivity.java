@@ -67,8 +67,6 @@ public class MyWalletActivity extends BaseActivity {
 
 
         titleBack.setOnClickListener(v -> finish());
-        // The counts load once per creation; returning from another screen does not refresh them.
-        getCount();
 
         balanceRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,6 +167,7 @@ public class MyWalletActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         getBalance();
+        getCount();
 
     }
 

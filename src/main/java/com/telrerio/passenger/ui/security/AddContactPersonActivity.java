@@ -110,9 +110,9 @@ public class AddContactPersonActivity extends BaseActivity {
             etAddContactPersonName.setText(name);
             tvAddContactPersonPhone.setText(phone);
         }
-        // The switch starts checked when autoShare is 0. The switch listener only runs on later
-        // changes, so a value of 0 is still sent if the user never touches the switch.
-        sbAddContactPerson.setChecked(autoShare == 0);
+        // The switch shows autoShare as it is, checked for 1. The switch listener only runs on
+        // later changes, so the value shown is sent if the user never touches the switch.
+        sbAddContactPerson.setChecked(autoShare == 1);
     }
 
     /**

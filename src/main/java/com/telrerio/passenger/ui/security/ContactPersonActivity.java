@@ -106,10 +106,11 @@ public class ContactPersonActivity extends BaseActivity {
         if (bean == null) {
             return;
         }
-        // When the size reaches exactly 5, the add entry is hidden. It is never made visible again
-        // here, so it only returns when the screen is recreated.
+        // When the size reaches exactly 5, the add entry is hidden; below 5 it shows again.
         if (bean.getSize() == 5) {
             clContactPersonAdd.setVisibility(View.GONE);
+        } else {
+            clContactPersonAdd.setVisibility(View.VISIBLE);
         }
         // The row count comes from getSize(), not from the length of getRecords().
         for (int i = 0; i < bean.getSize(); i++) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.alipay.sdk.app.PayTask;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrerio.passenger.R;
 import com.telrerio.passenger.ui.activity.InsufficientBalanceActivity;
 import com.telrerio.passenger.ui.activity.PaymentOrderActivity;
@@ -84,7 +85,8 @@ public class WalletTest extends WalletTestBase {
         recharge("100");
         redeem(2, "XINREN10");
         redeem(1, "LP100A");
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        ActivityController<MyWalletActivity> c = Robolectric.buildActivity(MyWalletActivity.class).setup();
+        MyWalletActivity wallet = c.get();
         settle();
         assertEquals("100.00", text(wallet, R.id.my_wallet_tv1));
         assertEquals("1张", text(wallet, R.id.tvMyWalletGiftCount));
@@ -99,6 +101,14 @@ public class WalletTest extends WalletTestBase {
         }
         InvoicingToolsActivity invoicing = Robolectric.buildActivity(InvoicingToolsActivity.class).setup().get();
         assertEquals("开票工具", text(invoicing, R.id.all_title_text));
+
+        // codes redeemed meanwhile count when the wallet comes back
+        redeem(2, "JIEJI8");
+        redeem(1, "LP100B");
+        c.pause().resume();
+        settle();
+        assertEquals("2张", text(wallet, R.id.tvMyWalletGiftCount));
+        assertEquals("2张", text(wallet, R.id.tvMyWalletCouponCount));
     }
 
     @Test
@@ -177,17 +187,30 @@ public class WalletTest extends WalletTestBase {
     public void giftCardsUsableAndSpentWithTheirRecords() throws Exception {
         String phone = "13900000818";
         loggedIn(phone);
-        redeem(1, "LP30C");
-        redeem(1, "LP50B");
-        PaymentOrderActivity pay = payScreen(WalletApi.orderToPay(server, phone, 2, "370200", 50, false), true);
-        tap(pay, R.id.payment_order_check2);
-        pay(pay);
-
+        // opened before any card, so each tab shows its empty state until pulled down
         GiftCardActivity cards = Robolectric.buildActivity(GiftCardActivity.class).setup().get();
         settle();
         List<Fragment> tabs = cards.getSupportFragmentManager().getFragments();
         RecyclerView usable = tabs.get(0).getView().findViewById(R.id.rvFragmentCanUseGiftCard);
         RecyclerView spent = tabs.get(1).getView().findViewById(R.id.rvFragmentCanUseGiftCard);
+        redeem(1, "LP30C");
+        redeem(1, "LP50B");
+        pullDown(tabs.get(0));
+        // a card just redeemed has no records, and its detail still goes back
+        row(usable, 0).performClick();
+        GiftCardDetailActivity unspent = Robolectric.buildActivity(GiftCardDetailActivity.class,
+                shadowOf(cards).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(0, rows(unspent.findViewById(R.id.rvGiftCardDetail)));
+        assertEquals(View.GONE, unspent.findViewById(R.id.all_title_right_icon).getVisibility());
+        tap(unspent, R.id.all_title_back);
+        assertTrue(unspent.isFinishing());
+
+        PaymentOrderActivity pay = payScreen(WalletApi.orderToPay(server, phone, 2, "370200", 50, false), true);
+        tap(pay, R.id.payment_order_check2);
+        pay(pay);
+        pullDown(tabs.get(0));
+        pullDown(tabs.get(1));
         assertEquals(1, rows(usable));
         assertEquals("30.0", ((TextView) row(usable, 0).findViewById(R.id.tvPriceGiftCardRvItem)).getText().toString());
         assertEquals(1, rows(spent));
@@ -200,5 +223,15 @@ public class WalletTest extends WalletTestBase {
         assertEquals("消费：30.0", ((TextView) row(uses, 0).findViewById(R.id.tvRvItemPriceNumber)).getText().toString());
         tap(cards, R.id.tvGiftCardTitle2);
         assertEquals(1, shadowOf(cards).getNextStartedActivity().getIntExtra("giftOrCoupon", 0));
+    }
+
+    /** Pulls a gift-card tab down: its cards replace the empty state, and the spinner stops. */
+    private static void pullDown(Fragment tab) throws Exception {
+        SmartRefreshLayout refresh = tab.getView().findViewById(R.id.srlFragmentCanUseGiftCard);
+        refresh.autoRefresh();
+        settle();
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.llFragmentCanUseGiftCard).getVisibility());
+        assertTrue("the spinner stopped", refresh.autoRefresh());
+        settle();
     }
 }

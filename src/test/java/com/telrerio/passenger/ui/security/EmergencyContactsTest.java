@@ -13,6 +13,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.telrerio.passenger.AppTest;
 import com.telrerio.passenger.R;
 import org.junit.Test;
@@ -65,6 +66,9 @@ public class EmergencyContactsTest extends AppTest {
                 new Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, "1")));
         assertEquals("张三", text(add, R.id.etAddContactPersonName));
         assertEquals("13900000999", text(add, R.id.tvAddContactPersonPhone));
+        SwitchButton share = add.findViewById(R.id.sbAddContactPerson);
+        assertFalse("a new contact is not shared", share.isChecked());
+        share.setChecked(true);
         settle();
         add.findViewById(R.id.btnAddContactPerson).performClick();
         settle();
@@ -79,6 +83,7 @@ public class EmergencyContactsTest extends AppTest {
         AddContactPersonActivity edit = Robolectric.buildActivity(AddContactPersonActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("13900000999", text(edit, R.id.tvAddContactPersonPhone));
+        assertTrue("saved as shared", ((SwitchButton) edit.findViewById(R.id.sbAddContactPerson)).isChecked());
         ((EditText) edit.findViewById(R.id.etAddContactPersonName)).setText("李四");
         settle();
         edit.findViewById(R.id.btnAddContactPerson).performClick();
@@ -107,6 +112,11 @@ public class EmergencyContactsTest extends AppTest {
         assertEquals(android.view.View.GONE, list.findViewById(R.id.clContactPersonAdd).getVisibility());
 
         assertFalse(addFromLeadScreen("联系人6", "13900000986").isFinishing());
+        LinearLayout rows = list.findViewById(R.id.llContactPersonList);
+        rows.getChildAt(0).findViewById(R.id.tvCusEmergencyDel).performClick();
+        settle();
+        assertEquals(4, rows.getChildCount());
+        assertEquals("the add row is back", android.view.View.VISIBLE, list.findViewById(R.id.clContactPersonAdd).getVisibility());
     }
 
     @Test
