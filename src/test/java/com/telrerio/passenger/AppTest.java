@@ -1,11 +1,13 @@
 package com.telrerio.passenger;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.ImageView;
 import com.alipay.sdk.app.PayTask;
 import com.telrerio.server.BackendStandIn;
 import java.time.Duration;
@@ -111,6 +113,12 @@ public abstract class AppTest {
         Matcher m = Pattern.compile("\"out_trade_no\":\"(\\w+)\"").matcher(PayTask.lastOrderInfo);
         assertTrue(m.find());
         return m.group(1);
+    }
+
+    /** Whether the image shows the ticked mark. */
+    protected static boolean ticked(Activity a, int id) {
+        ImageView v = a.findViewById(id);
+        return shadowOf(v.getDrawable()).getCreatedFromResId() == R.mipmap.icon_selected;
     }
 
     /** Lets the main looper run until the background requests have come back (about 1.5 s of wall time). */

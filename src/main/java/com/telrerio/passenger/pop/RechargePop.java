@@ -94,7 +94,8 @@ public class RechargePop{
         popupWindow.setOutsideTouchable(false);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         // Makes the two check images behave as a pair; CheckUtils.i records which one is chosen
-        // and is read again in recharge.
+        // and is read again in recharge. It starts on the first, the one the layout shows ticked.
+        CheckUtils.i = 0;
         CheckUtils.check(rechargeCheck1, rechargeCheck2, null , null );
         rechargeCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -113,6 +114,8 @@ public class RechargePop{
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                // the screen below gets its own choice back
+                CheckUtils.i = type;
             }
         });
         // The Back key is turned into the same dismissPop event as the cancel icon and consumed,

@@ -1071,6 +1071,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                     intent.putExtra("source", START_ADDRESS);
                     Gson gson = new Gson();
                     intent.putExtra("entity", gson.toJson(list));
+                    intent.putExtra("lat", latitude);
+                    intent.putExtra("lng", longitude);
                     startActivityForResult(intent, REQUEST_CODE);
                 }
             }

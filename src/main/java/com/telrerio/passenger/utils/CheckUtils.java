@@ -26,8 +26,10 @@ public class CheckUtils {
                     i = 0;
                     imag1.setImageResource(R.mipmap.icon_selected);
                     imag2.setImageResource(R.mipmap.icon_unselected);
-                    if (imag3 != null && imag4 != null) {
+                    if (imag3 != null) {
                         imag3.setImageResource(R.mipmap.icon_unselected);
+                    }
+                    if (imag4 != null) {
                         imag4.setImageResource(R.mipmap.icon_unselected);
                     }
                 }
@@ -40,8 +42,10 @@ public class CheckUtils {
                 imag2.setImageResource(R.mipmap.icon_selected);
                 imag1.setImageResource(R.mipmap.icon_unselected);
                 i = 1;
-                if (imag3 != null && imag4 != null) {
+                if (imag3 != null) {
                     imag3.setImageResource(R.mipmap.icon_unselected);
+                }
+                if (imag4 != null) {
                     imag4.setImageResource(R.mipmap.icon_unselected);
                 }
             }

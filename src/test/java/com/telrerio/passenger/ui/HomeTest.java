@@ -148,6 +148,11 @@ public class HomeTest extends AppTest {
         ((MapView) main.findViewById(R.id.mapView)).getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(36.0650, 120.3785), 16));
         settle();
         assertEquals("青岛万象城", text(main, R.id.Main_bottom_inner_startTv));
+
+        // the start row's own picker lists the places around the user too
+        main.findViewById(R.id.Main_bottom_inner_startLayout).performClick();
+        RecyclerView nearby = open(main, SelectAddressActivity.class).findViewById(R.id.select_address_rv);
+        assertEquals("五四广场", ((TextView) nearby.getChildAt(0).findViewById(R.id.item_name)).getText().toString());
     }
 
     @Test

@@ -330,6 +330,7 @@ public class PaymentOrderActivity extends BaseActivity {
                 .showProgress(this)
                 .body(setDto())
                 .onSuccess((request, response) -> {
+                    EventBus.getDefault().post(new MessageEvent("PaymentOrderDone"));
                     finish();
                 }).onFailure(failure ->
                 ToastUtils.showShortToast(getActivity(),failure.getMsg()))
@@ -500,16 +501,15 @@ public class PaymentOrderActivity extends BaseActivity {
         }
         if(checked2){
             List<PaymentBean.CombinedPaymentBean.GiftCardListBean> giftCardList=new ArrayList<>();
-            // When the gift cards together cover the order, cards are drawn in list order until
-            // one alone covers the full price; that card is charged the whole order price and the
-            // loop stops. Example: price 50, cards 30 and 60 gives 30 from the first card and 50
-            // from the second, because each card is compared against the full price, not the
-            // remainder.
+            // When the gift cards together cover the order, cards are drawn in list order, each up
+            // to what is still due, until one covers the rest. Example: price 50, cards 30 and 60
+            // gives 30 from the first card and 20 from the second.
             if(giftCanUsePrice>=orderPrice){
+                double due=orderPrice;
                 for(int i=0;i<giftCardListBeanList.size();i++){
                     PaymentBean.CombinedPaymentBean.GiftCardListBean combinedPayment2 = new PaymentBean.CombinedPaymentBean.GiftCardListBean();
-                    if(giftCardListBeanList.get(i).getAmount()>=orderPrice){
-                        combinedPayment2.setAmount(orderPrice);
+                    if(giftCardListBeanList.get(i).getAmount()>=due){
+                        combinedPayment2.setAmount(due);
                         combinedPayment2.setId(giftCardListBeanList.get(i).getId());
                         giftCardList.add(combinedPayment2);
                         break;
@@ -517,6 +517,7 @@ public class PaymentOrderActivity extends BaseActivity {
                         combinedPayment2.setAmount(giftCardListBeanList.get(i).getAmount());
                         combinedPayment2.setId(giftCardListBeanList.get(i).getId());
                         giftCardList.add(combinedPayment2);
+                        due-=giftCardListBeanList.get(i).getAmount();
                     }
                 }
             }else{
@@ -539,21 +540,21 @@ public class PaymentOrderActivity extends BaseActivity {
             }
         }
         if(checked3){
-            // The Alipay share is the order price minus the gift card total, and the coupon is not
-            // subtracted here. Example: price 50 and gift cards 30 gives 20.
+            // The Alipay share is what is due after the coupon, minus the gift card total.
+            // Example: price 50 and gift cards 30 gives 20.
             if(checked2){
-                combinedPayment.setAlipayAmount(orderPrice-giftCanUsePrice);
+                combinedPayment.setAlipayAmount(shouldPrice-giftCanUsePrice);
             }else {
-                combinedPayment.setAlipayAmount(orderPrice);
+                combinedPayment.setAlipayAmount(shouldPrice);
             }
         }
         if(checked4){
-            // Same split as Alipay: with gift cards checked, WeChat pays the order price minus the
-            // gift card total.
+            // Same split as Alipay: WeChat pays what is due after the coupon, minus the gift card
+            // total.
             if(checked2){
-                combinedPayment.setWeChatAmount(orderPrice-giftCanUsePrice);
+                combinedPayment.setWeChatAmount(shouldPrice-giftCanUsePrice);
             }else {
-                combinedPayment.setWeChatAmount(orderPrice);
+                combinedPayment.setWeChatAmount(shouldPrice);
             }
         }
 

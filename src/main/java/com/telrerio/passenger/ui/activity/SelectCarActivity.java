@@ -413,6 +413,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                         addStartEndMarker(pointList);
 
                         adapter.setOnItemChildClickListener((view, position) -> {
+                            chooseServeCarType = position;
                             Intent intent = new Intent(this, FareEstimateActivity.class);
                             Bundle bundle = new Bundle();
                             // The tapped item is read from the response by position, so the
@@ -522,7 +523,9 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                         // Types 7 and 8 go straight to the waiting view. Other types open payment
                         // with RC_LOCATION, and a result code of 1 is handled in onActivityResult.
                         if (orderType == 7 || orderType == 8) {
-                            waitOrder(System.currentTimeMillis());
+                            orderState = 3;
+                            waitTime = System.currentTimeMillis();
+                            waitOrder(waitTime);
                             aMap.clear();
                             addMyStartMarker(latitude, longitude);
                         } else {
@@ -772,9 +775,6 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
         });
         cancel_cancel.setOnClickListener(v -> {
             Intent intent = new Intent(SelectCarActivity.this, CancelDetailActivity.class);
-            // orderType is set to 2 in the field before it is passed to the cancel screen, so
-            // later uses of orderType in this activity also see 2.
-            orderType = 2;
             intent.putExtra("orderType", orderType);
             intent.putExtra("orderId", orderId);
             intent.putExtra("cityCode", cityCode);
@@ -808,12 +808,10 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
         String date = DateUtils.timeMinute(elapsedMillis);
         tvWaitOrderCountDown.setText(date);
 
-        if (rxTimer == null) {
-            rxTimer = null;
-            rxTimer = new RxTimer();
-        } else {
-            rxTimer = new RxTimer();
+        if (rxTimer != null) {
+            rxTimer.cancel();
         }
+        rxTimer = new RxTimer();
 
         // Each tick adds a fixed 1000 ms rather than rereading the clock, so the shown time
         // follows the number of ticks.
@@ -851,11 +849,9 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
             tvWaitPickUpYuYue.setVisibility(View.GONE);
             getDriverLocationByOrderNumber(6);
             if (rxTimer != null) {
-                rxTimer = null;
-                rxTimer = new RxTimer();
-            } else {
-                rxTimer = new RxTimer();
+                rxTimer.cancel();
             }
+            rxTimer = new RxTimer();
             // The driver position is polled every 60000 ms while waiting for pickup. The first
             // request is made right away, above.
             rxTimer.interval(60000, number -> {
@@ -869,11 +865,9 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
             tvWaitPickUpYuYue.setVisibility(View.GONE);
             getWaitTimeConf();
             if (rxTimer != null) {
-                rxTimer = null;
-                rxTimer = new RxTimer();
-            } else {
-                rxTimer = new RxTimer();
+                rxTimer.cancel();
             }
+            rxTimer = new RxTimer();
             // While the driver waits at the pickup point, the wait configuration is refreshed
             // every 60000 ms.
             rxTimer.interval(60000, number -> {
@@ -885,11 +879,9 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
             tvWaitPickUpPromptStart.setVisibility(View.GONE);
             tvWaitPickUpYuYue.setVisibility(View.GONE);
             if (rxTimer != null) {
-                rxTimer = null;
-                rxTimer = new RxTimer();
-            } else {
-                rxTimer = new RxTimer();
+                rxTimer.cancel();
             }
+            rxTimer = new RxTimer();
             getDriverLocationByOrderNumber(8);
             // While in service, the live price and route are refreshed every 60000 ms, after one
             // immediate request.

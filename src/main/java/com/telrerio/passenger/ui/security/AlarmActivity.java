@@ -59,9 +59,8 @@ public class AlarmActivity extends BaseActivity {
         carModel = intent.getStringExtra("orderDetail4");
         name = intent.getStringExtra("orderDetail5");
         location = intent.getStringExtra("orderLocation");
-        // An empty order number hides the order summary and its title. A missing extra (null)
-        // still takes the display branch.
-        if(!"".equals(orderNumber)){
+        // A missing or empty order number hides the order summary and its title.
+        if(orderNumber != null && !"".equals(orderNumber)){
             // Color, brand and model are joined with no separator. Spaces separate only the first
             // and last parts.
             tvAlarmOrderDetail.setText(driverNum + " " + color + carBrand + carModel + " " + name);

@@ -17,10 +17,13 @@ import com.telrerio.passenger.ui.security.AlarmActivity;
 import com.telrerio.passenger.ui.security.LeadEmergencyActivity;
 import com.telrerio.server.WalletApi;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -37,10 +40,23 @@ public class OrderTest extends AppTest {
     private static final double FROM_LAT = 36.0617, FROM_LNG = 120.3844, TO_LAT = 36.1067, TO_LNG = 120.3844;
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    /** The clock of the screens' timers (RxJava's computation scheduler), moved on only by the test. */
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void stopTheClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+    }
 
     @After
     public void closeScreens() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        RxJavaPlugins.reset();
+    }
+
+    private void tick(long seconds) throws Exception {
+        clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
+        settle();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
@@ -100,6 +116,11 @@ public class OrderTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Seconds on a "mm:ss" clock. */
+    private static int seconds(String clock) {
+        return Integer.parseInt(clock.substring(0, 2)) * 60 + Integer.parseInt(clock.substring(3));
+    }
+
     private void pushed(String code) throws Exception {
         EventBus.getDefault().post(new JpushOrderMessage(code, ""));
         settle();
@@ -111,14 +132,21 @@ public class OrderTest extends AppTest {
         server.setBalance("13900070701", 100);
         SelectCarActivity select = open(SelectCarActivity.class, quote(7, TO_LAT, ""));
         assertEquals(4, ((RecyclerView) select.findViewById(R.id.main_bottom_choose_car_rv)).getAdapter().getItemCount());
+        row(select, R.id.main_bottom_choose_car_rv, 2).performClick();
         View comfort = row(select, R.id.main_bottom_choose_car_rv, 1);
         assertEquals("预计29.90元", text(comfort.findViewById(R.id.choose_view_tv2)));
-        comfort.performClick();
+        comfort.findViewById(R.id.choose_view_tv2).performClick();   // its price: the fare, and the row is chosen
+        assertEquals(FareEstimateActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
         settle();
 
         confirm(select);
 
         assertEquals("等待接单", text(select, R.id.all_title_text));
+        select.findViewById(R.id.tvWaitOrderCancel).performClick();
+        select.findViewById(R.id.confirm_cancel_commit).performClick();   // 再等等: back to waiting, one clock
+        String waited = text(select, R.id.tvWaitOrderCountDown);
+        tick(5);
+        assertEquals(seconds(waited) + 4, seconds(text(select, R.id.tvWaitOrderCountDown)));
         int order = server.latestOrder("13900070701");
         assertEquals(3, server.orderState(order));
         assertEquals(504, server.accept(order));   // a 舒适型 was ordered: the nearest 舒适型 driver takes it
@@ -170,7 +198,8 @@ public class OrderTest extends AppTest {
         select.findViewById(R.id.imgWaitPickUpPhone).performClick();
         assertEquals("tel:13700000501", shadowOf(select).getNextStartedActivity().getDataString());
         select.findViewById(R.id.llWaitPickUpCallPolice).performClick();
-        assertEquals(AlarmActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+        AlarmActivity alarm = open(AlarmActivity.class, shadowOf(select).getNextStartedActivity());
+        assertFalse(alarm.findViewById(R.id.tvAlarmOrderDetail).isShown());   // no order summary before the trip
 
         server.arrive(order);
         pushed("90001");
@@ -187,6 +216,8 @@ public class OrderTest extends AppTest {
         assertEquals("行程结束", text(select, R.id.all_title_text));
         assertEquals("23.50", text(select, R.id.tvOrderFinishPrice));
         assertEquals(76.5, server.balanceOf("13900070704"), 0.001);
+        tick(60);   // no poll of the driver's way to the pickup is left running
+        assertEquals(null, select.findViewById(R.id.tvInfoWindowPrice));
     }
 
     @Test
@@ -200,9 +231,17 @@ public class OrderTest extends AppTest {
         select.findViewById(R.id.confirm_cancel_cancel).performClick();
         CancelDetailActivity cancel = open(CancelDetailActivity.class, shadowOf(select).getNextStartedActivity());
         assertEquals("本次有责取消", text(cancel, R.id.tvCancelDetailResponse));
+        cancel.findViewById(R.id.tvCancelDetailResponseDetail).performClick();   // the rules of a real-time order
+        assertTrue(shadowOf(cancel).getNextStartedActivity().getStringExtra("url").contains("/real.html"));
+        settle();
         cancel.findViewById(R.id.btnCancelDetailCommit).performClick();
         ImmediatelyOrderCancelActivity fee = open(ImmediatelyOrderCancelActivity.class, shadowOf(cancel).getNextStartedActivity());
         assertEquals("5.0元", text(fee, R.id.tvImmediatelyPrice));
+        assertEquals("", text(fee, R.id.tvImmediatelyBalance));   // no figure that isn't the balance
+        fee.findViewById(R.id.tvImmediatelyCommit).performClick();   // the balance row, ticked as the screen opens
+        settle();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(6, server.orderState(order));
         List<Throwable> undelivered = new ArrayList<>();   // what would end the app on a device
         RxJavaPlugins.setErrorHandler(undelivered::add);
         fee.findViewById(R.id.imgImmediately3).performClick();   // WeChat: there is none here, the fee stays unpaid
@@ -211,38 +250,32 @@ public class OrderTest extends AppTest {
         RxJavaPlugins.setErrorHandler(null);
         assertEquals(List.of(), undelivered);
         assertEquals(6, server.orderState(order));
+        fee.findViewById(R.id.imgImmediately1).performClick();   // one row ticked at a time
+        assertFalse(ticked(fee, R.id.imgImmediately3));
+        fee.findViewById(R.id.imgImmediately3).performClick();
         fee.findViewById(R.id.imgImmediately2).performClick();   // Alipay answers unpaid
+        assertFalse(ticked(fee, R.id.imgImmediately3));
         fee.findViewById(R.id.tvImmediatelyCommit).performClick();
         settle();
         assertTrue(PayTask.lastOrderInfo.contains("\"total_amount\":\"5.00\""));
         assertEquals(6, server.orderState(order));
-        fee.findViewById(R.id.imgImmediately1).performClick();
-        settle();
-
-        fee.findViewById(R.id.tvImmediatelyCommit).performClick();
-        settle();
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertEquals(6, server.orderState(order));
-
-        server.setBalance("13900070705", 20);
-        fee.findViewById(R.id.tvImmediatelyCommit).performClick();
-        settle();
+        assertTrue(WalletApi.channelPaid(server, alipayTrade()));
         assertEquals(12, server.orderState(order));
+        assertEquals(3, server.balanceOf("13900070705"), 0.001);
+
+        // the next fee screen opens on the balance row again, whatever the last one chose
+        server.setBalance("13900070705", 20);
+        int paidByBalance = placed("13900070705");
+        server.accept(paidByBalance);
+        fee = open(ImmediatelyOrderCancelActivity.class, new Intent(app, ImmediatelyOrderCancelActivity.class)
+                .putExtra("shouldPrice", 5.0).putExtra("orderId", paidByBalance));
+        fee.findViewById(R.id.tvImmediatelyCommit).performClick();
+        settle();
+        assertEquals(12, server.orderState(paidByBalance));
         assertEquals(15, server.balanceOf("13900070705"), 0.001);
         assertEquals("取消订单违约金 -5.0", newestBill());
         assertTrue(cancel.isFinishing());
         assertTrue(select.isFinishing());
-
-        int paidByAlipay = placed("13900070705");
-        server.accept(paidByAlipay);
-        fee = open(ImmediatelyOrderCancelActivity.class, new Intent(app, ImmediatelyOrderCancelActivity.class)
-                .putExtra("shouldPrice", 5.0).putExtra("orderId", paidByAlipay));
-        fee.findViewById(R.id.imgImmediately2).performClick();
-        fee.findViewById(R.id.tvImmediatelyCommit).performClick();
-        settle();
-        assertTrue(WalletApi.channelPaid(server, alipayTrade()));
-        assertEquals(12, server.orderState(paidByAlipay));
-        assertEquals(15, server.balanceOf("13900070705"), 0.001);
     }
 
     @Test

@@ -1,10 +1,15 @@
 package com.telrerio.passenger.ui.myWallet;
 
+import android.content.Intent;
 import com.alipay.sdk.app.PayTask;
 import com.telrerio.passenger.R;
 import com.telrerio.passenger.ui.activity.PaymentOrderActivity;
+import com.telrerio.passenger.ui.activity.SelectCarActivity;
 import com.telrerio.server.WalletApi;
+import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +31,8 @@ public class WalletPayTest extends WalletTestBase {
         assertEquals("50.00元", text(pay, R.id.tvPaySettleAccountsPrice));
         assertEquals("-10.00元", text(pay, R.id.tvPayCouponPrice));
         assertEquals("100.00元", text(pay, R.id.payment_order_tv1));
+        tap(pay, R.id.payment_order_check3);
+        assertEquals(40, body(pay).getAlipayAmount(), 0);   // Alipay is sent what is left after the coupon
         tap(pay, R.id.payment_order_check1);
         assertEquals("确认支付40.00元", text(pay, R.id.payment_order_btn));
         pay(pay);
@@ -79,6 +86,7 @@ public class WalletPayTest extends WalletTestBase {
         tap(pay, R.id.payment_order_check3);
         tap(pay, R.id.payment_order_check2);
         assertFalse(ticked(pay, R.id.payment_order_check3));
+        assertEquals(List.of(30.0, 20.0), body(pay).getGiftCardList().stream().map(c -> c.getAmount()).collect(Collectors.toList()));
         pay(pay);
 
         assertEquals("订单支付成功", ShadowToast.getTextOfLatestToast());
@@ -112,6 +120,8 @@ public class WalletPayTest extends WalletTestBase {
         loggedIn(phone);
         recharge("20");
         int order = WalletApi.orderToPay(server, phone, 5, "370200", 15, true);
+        Intent follow = new Intent(app, SelectCarActivity.class).putExtra("source", 1).putExtra("orderId", order);
+        SelectCarActivity select = Robolectric.buildActivity(SelectCarActivity.class, follow).setup().get();
         PaymentOrderActivity pay = payScreen(order, false);
         assertEquals("15.00元", text(pay, R.id.tvPaySettleAccountsPrice));
 
@@ -121,5 +131,6 @@ public class WalletPayTest extends WalletTestBase {
         assertTrue(pay.isFinishing());
         assertEquals(11, server.orderState(order));
         assertEquals(5, server.balanceOf(phone), 0);
+        assertEquals("行程结束", text(select, R.id.all_title_text));   // the order's screen learns it is paid
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,8 @@ public class WalletTest extends WalletTestBase {
 
         assertTrue(PayTask.lastOrderInfo.contains("\"total_amount\":\"30.00\""));
         assertEquals(0, server.balanceOf("13900000811"), 0);
-        assertTrue(WalletApi.channelPaid(server, alipayTrade()));
+        String paid = alipayTrade();
+        assertTrue(WalletApi.channelPaid(server, paid));
         assertEquals(30, server.balanceOf("13900000811"), 0);
         pop.getContentView().findViewById(R.id.imgRechargePopCancel).performClick();
         assertFalse(pop.isShowing());
@@ -52,6 +54,9 @@ public class WalletTest extends WalletTestBase {
         tap(c.get(), R.id.insufficient_balance_btn);
         pop = shadowOf(app).getLatestPopupWindow();
         assertEquals("免密支付开通", ((TextView) pop.getContentView().findViewById(R.id.tvRechargePopTitle)).getText().toString());
+        pop.getContentView().findViewById(R.id.btnRechargePop).performClick();   // 支付宝 is ticked: Alipay it is
+        settle();
+        assertNotEquals(paid, alipayTrade());
         c.pause().stop().destroy();
     }
 

@@ -5,15 +5,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.telrerio.passenger.AppTest;
 import com.telrerio.passenger.R;
+import com.telrerio.passenger.entity.PaymentBean;
 import com.telrerio.passenger.ui.activity.PaymentOrderActivity;
 import com.telrerio.server.WalletApi;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,11 @@ public abstract class WalletTestBase extends AppTest {
         return a;
     }
 
+    /** The payment parts the screen would send now. */
+    protected static PaymentBean.CombinedPaymentBean body(PaymentOrderActivity pay) {
+        return ReflectionHelpers.<PaymentBean>callInstanceMethod(pay, "setDto").getCombinedPayment();
+    }
+
     /** Taps a view that sends nothing (the looper runs so the next tap counts). */
     protected static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -76,10 +82,5 @@ public abstract class WalletTestBase extends AppTest {
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    protected static boolean ticked(Activity a, int id) {
-        ImageView v = a.findViewById(id);
-        return shadowOf(v.getDrawable()).getCreatedFromResId() == R.mipmap.icon_selected;
     }
 }
