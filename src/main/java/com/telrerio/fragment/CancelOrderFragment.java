@@ -196,13 +196,10 @@ public class CancelOrderFragment extends Fragment {
                 if (response.isSuccessful()) {
                     BaseBean bean = response.body();
                     if (200 == bean.getRet()) {
-                        // The order_canceled event is posted and the static state is reset before
-                        // leaving the screen. This way listeners see a cleared order, with osid
-                        // set to -1.
+                        // order_canceled takes the rider back to the home screen.
                         EventBus.getDefault().post(new MessageEvent("order_canceled"));
                         MainActivity.myOrderLal = false;
                         JPushReceiver.osid = -1;
-                        getActivity().onBackPressed();
                     }
                     // The server message is shown whether or not ret is 200.
                     ToastUtils.showShortToast(getActivity(),bean.getMsg());

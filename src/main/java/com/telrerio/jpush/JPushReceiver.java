@@ -72,10 +72,8 @@ public class JPushReceiver extends BroadcastReceiver {
                             int eventCode = jc.getKey1();
                             requestOrderInfo(rideorderid, eventCode);
                             rideorderid = jc.getRideorderid();
+                            rideid = jc.getRideid();
                         }
-                        // rideid is overwritten on every message that has jgContent, whether or
-                        // not the order matched.
-                        rideid = jc.getRideid();
 
                     }
                 } catch (JSONException e) {

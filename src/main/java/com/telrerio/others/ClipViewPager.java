@@ -45,8 +45,6 @@ public class ClipViewPager extends ViewPager {
             //获取控件在屏幕中的位置，返回的数组分别为控件左顶点的 x、y 的值
             childView.getLocationOnScreen(location);
 
-            // The horizontal bounds come from screen coordinates, but ev.getX() is relative to
-            // this view. The two agree only when the pager starts at screen x 0.
             int left = location[0];
 
             // The vertical bounds use the pager's own top and bottom in its parent's coordinates,
@@ -57,7 +55,7 @@ public class ClipViewPager extends ViewPager {
 
             int bottom = getBottom();
 
-            float x = ev.getX();
+            float x = ev.getRawX();
             float y = ev.getY();
 
             //判断点击的屏幕是否在相应的 child上

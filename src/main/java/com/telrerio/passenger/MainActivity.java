@@ -624,13 +624,6 @@ public class MainActivity extends CheckPermissionsActivity {
 
     @Override
     public void onBackPressed() { // 物理按键监听
-        JPushReceiver.rideorderid = "";
-        JPushReceiver.osid = -1;
-        MainFragment.isFirst = true;
-        if (!MainFragment.isInSelectCar){
-            MainFragment.stid = 0;
-        }
-
         if (currentFragment == agreementFragment) { // 从服务协议返回登录界面
             login();
         } else if (currentFragment == myOrderLalFragment) { // 返回Main
@@ -642,28 +635,23 @@ public class MainActivity extends CheckPermissionsActivity {
             switchFragment(giftCardFragment);
         } else if (currentFragment == detailFragment) { // 从充值记录返回余额充值
             switchFragment(rechargeFragment);
-        } else if (currentFragment == cancelOrderFragment) { // 从取消订单页面返回到主页
-            if (myOrderLal) {
-                mainFragment.showUserCanceled();
-                switchFragment(mainFragment);
-            } else {
-                mainFragment.reset();
-                switchFragment(mainFragment);
-            }
+        } else if (currentFragment == cancelOrderFragment) { // 从取消订单页面返回到行程
+            switchFragment(mainFragment);
         } else if (currentFragment == discountCouponFragment) { // 从优惠券界面返回主页
-            if (myOrderLal) {
-                switchFragment(mainFragment);
-            } else {
-                mainFragment.reset();
-                switchFragment(mainFragment);
-            }
+            switchFragment(mainFragment);
         } else if (currentFragment != mainFragment) { // 从其他页面返回回到Main重置容器
-            if (myOrderLal) {
+            if (myOrderLal && currentFragment == myJourneyFragment) {
                 myOrderLal = false;
                 mainFragment.reset();
             }
             switchFragment(mainFragment);
         } else if (currentFragment == mainFragment) { //从Main页退出客户端
+            JPushReceiver.rideorderid = "";
+            JPushReceiver.osid = -1;
+            MainFragment.isFirst = true;
+            if (!MainFragment.isInSelectCar){
+                MainFragment.stid = 0;
+            }
             Log.e(TAG, "onBackPressed: "+myOrderLal );
             if (mainFragment.getRGPVisibility()) { // 在下单后主界面返回情况-------------------------------------------
                 if (myOrderLal) {

@@ -2,6 +2,7 @@ package com.telrerio.passenger.older;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -132,9 +134,11 @@ public class OldRideTest extends AppTest {
         start("13900001204");
         pick(R.id.fragment_main_zc_end, "青岛站");
         assertEquals("41", text(R.id.fragment_main_estimated_price));
-        ((ViewPager) main().findViewById(R.id.fragment_main_viewpager)).setCurrentItem(1);
+        ((ViewPager) main().findViewById(R.id.fragment_main_viewpager)).setCurrentItem(1, false); // swiped to the second car
         assertEquals("商务型", text(R.id.fragment_main_carinfo_carmodels));
         assertEquals("57", text(R.id.fragment_main_estimated_price)); // 18 + 8.46 × 3.2 + 16.9 × 0.7
+        tapLeftOf(((ViewGroup) main().findViewById(R.id.fragment_main_viewpager)).getChildAt(1)); // the chosen car itself
+        assertEquals("商务型", text(R.id.fragment_main_carinfo_carmodels));
         click(R.id.fragment_main_zc_suborder);
 
         assertEquals(View.VISIBLE, main().findViewById(R.id.fragment_main_progress).getVisibility());
@@ -171,8 +175,11 @@ public class OldRideTest extends AppTest {
         pick(R.id.fragment_main_zc_end, "青岛站");
         click(R.id.fragment_main_zc_suborder);
         String id = JPushReceiver.rideorderid;
+        int rideid = JPushReceiver.rideid;
+        click(R.id.fragment_main_security_center);
+        back();
 
-        push(server.oldRides.accept(id));
+        push(server.oldRides.accept(id), id, rideid);
         assertEquals("司机已接单", text(R.id.app_name));
         Map<?, ?> driver = (Map<?, ?>) server.oldRides.ride(id).get("driver");
         assertEquals(driver.get("dNickName"), text(R.id.main_sj_name));
@@ -187,6 +194,10 @@ public class OldRideTest extends AppTest {
         push(server.oldRides.finish(id, 5, 3));
         assertEquals("支付行程", text(R.id.app_name));
         assertEquals("49", text(R.id.order_money)); // 41 + 5 toll + 3 parking
+        click(R.id.main_pay_canUseCouponsItemsSum);
+        back(); // no coupon chosen: the pay panel stays
+        assertEquals("支付行程", text(R.id.app_name));
+        assertEquals(View.VISIBLE, main().findViewById(R.id.main_sj_pay_ll).getVisibility());
         click(R.id.fragment_main_pay); // nothing in the balance and no other way chosen
         assertEquals("余额不足，请选择另外一种支付方式", ShadowToast.getTextOfLatestToast());
         assertTrue(main().findViewById(R.id.fragment_main_pay).isClickable());
@@ -200,6 +211,8 @@ public class OldRideTest extends AppTest {
         String id = finishedRide("13900001207", false).getRideorderid();
         reopen(id);
         assertEquals("支付行程", text(R.id.app_name));
+        click(R.id.main_zhangdanmingxi);
+        back();
         click(R.id.fragment_main_pay);
 
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -269,9 +282,15 @@ public class OldRideTest extends AppTest {
         click(R.id.fragment_main_zc_suborder);
         String id = JPushReceiver.rideorderid;
         push(server.oldRides.accept(id));
-        click(R.id.fragment_main_cancel_order);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_bt).performClick();
-        settle();
+        SubmitOrderBean.DataBean.DatabodyBean other = order(); // the rider's other ride, and a push about it
+        push(2, other.getRideorderid(), other.getRideid());
+        for (int i = 0; i < 2; i++) { // first the rider decides not to cancel and goes back to the ride
+            if (i == 1) back();
+            click(R.id.fragment_main_cancel_order);
+            ShadowDialog.getLatestDialog().findViewById(R.id.cancel_bt).performClick();
+            settle();
+        }
+        assertEquals("司机已接单", text(R.id.app_name));
 
         View cancel = shown(CancelOrderFragment.class).getView();
         click(cancel, R.id.fragment_cancel_btn);
@@ -285,7 +304,9 @@ public class OldRideTest extends AppTest {
         assertEquals(2, ride.get("osid"));
         assertEquals("司机迟到或联系不上", ride.get("cancelReason"));
         assertEquals("临时有事", ride.get("ocremarks"));
+        assertEquals(0, server.oldRides.ride(other.getRideorderid()).get("osid"));
         assertEquals(View.VISIBLE, main().findViewById(R.id.fragment_main_rgp).getVisibility());
+        assertFalse(ShadowToast.showedToast("再按一次退出程序"));
     }
 
     /** O11: before any driver has the ride, it is cancelled at once, without a reason. */
@@ -354,7 +375,8 @@ public class OldRideTest extends AppTest {
         start("13900001213");
         SubmitOrderBean.DataBean.DatabodyBean first = order();
         MainActivity.retrofit.create(CancelOrder.class).call(MainActivity.sessionId, first.getRideid(), "", "").execute();
-        for (int i = 0; i < 10; i++) order();
+        SubmitOrderBean.DataBean.DatabodyBean waiting = null;
+        for (int i = 0; i < 10; i++) waiting = order();
         activity.findViewById(R.id.mine_xingcheng).performClick();
         settle();
         ListView list = shown(MyJourneyFragment.class).getView().findViewById(R.id.my_journey_listview);
@@ -365,6 +387,11 @@ public class OldRideTest extends AppTest {
         scrollToEnd(list);
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 
+        tapRow(list, waiting.getRideorderid());
+        click(R.id.fragment_main_security_center);
+        back(); // back on the waiting ride, then back to the list
+        assertEquals(View.GONE, main().findViewById(R.id.fragment_main_rgp).getVisibility());
+        back();
         tapRow(list, first.getRideorderid());
         assertEquals("订单已取消", text(R.id.app_name));
         assertEquals("五四广场", text(R.id.main_canceled_start_tv));
@@ -386,6 +413,21 @@ public class OldRideTest extends AppTest {
 
     private static void click(View root, int id) throws InterruptedException {
         root.findViewById(id).performClick();
+        settle();
+    }
+
+    private void back() throws InterruptedException {
+        activity.onBackPressed();
+        settle();
+    }
+
+    /** A finger down and up a little inside the view's left edge, sent to the screen as a touch is. */
+    private void tapLeftOf(View v) throws InterruptedException {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + 10, 0));
+        }
         settle();
     }
 
@@ -430,8 +472,11 @@ public class OldRideTest extends AppTest {
 
     /** Delivers the backend's push about the current ride, as JPush does. */
     private void push(int key1) throws Exception {
-        String content = new JSONObject().put("key1", key1).put("rideorderid", JPushReceiver.rideorderid)
-                .put("rideid", JPushReceiver.rideid).toString();
+        push(key1, JPushReceiver.rideorderid, JPushReceiver.rideid);
+    }
+
+    private void push(int key1, String rideorderid, int rideid) throws Exception {
+        String content = new JSONObject().put("key1", key1).put("rideorderid", rideorderid).put("rideid", rideid).toString();
         deliver(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
                 .putExtra(JPushInterface.EXTRA_EXTRA, new JSONObject().put("jgContent", content).toString()), JPushReceiver.class);
         settle();
