@@ -136,10 +136,11 @@ public class MyOrderListAdapter extends BaseAdapter {
 
             // Throws if the car type is null.
             String ctype = bean.getCartype().getCtype();
-            // Car type id 1 shows only the type name. This branch sets neither status nor price,
-            // so a recycled row keeps the previous row's status and price text.
+            // Car type id 1 shows only the type name; status and price are cleared.
             if (1 == bean.getCartype().getCtid()) {
                 car_type.setText(ctype);
+                dingdanzhuangtai.setText("");
+                ridefactprice.setText("");
 
             } else {
                 // Other car types use the service type to pick a suffix, and the order status to

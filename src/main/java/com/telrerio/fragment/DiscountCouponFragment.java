@@ -39,7 +39,7 @@ public class DiscountCouponFragment extends Fragment {
     private int stid;
     /**
      * Static so the payment screen can read the chosen coupon after this fragment is gone; values
-     * stay from the last pick until overwritten.
+     * stay from the last pick until MainFragment.reset clears them.
      */
     public static String coupons_id;
     public static int couponType;
@@ -102,11 +102,6 @@ public class DiscountCouponFragment extends Fragment {
                     if (200 == Objects.requireNonNull(getUseCouponListBean).getRet()) {
                         List<GetUseCouponListBean.DataBean.DatabodyBean.CouponsItemsListBean>
                                 couponsItemsList = getUseCouponListBean.getData().getDatabody().getCouponsItemsList();
-                        // price is preset to the first coupon even before a pick, and kept from an
-                        // earlier call when the list is empty.
-                        if (couponsItemsList.size() > 0) {
-                            price = couponsItemsList.get(0).getPrice();
-                        }
                         DiscountCouponAdapter discountCouponAdapter = new DiscountCouponAdapter
                                 (getActivity(), couponsItemsList, resource, position);
                         discount_coupon_listview.setAdapter(discountCouponAdapter);

@@ -1374,6 +1374,11 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
         fragment_main_sj_info.setVisibility(View.GONE);
         main_cancel_order.setVisibility(View.VISIBLE);
         main_sj_pay_ll.setVisibility(View.GONE);
+        main_pay_yhq_info.setText(""); // 清除上一单选的优惠券
+        DiscountCouponFragment.coupons_id = null;
+        DiscountCouponFragment.couponType = 0;
+        DiscountCouponFragment.price = 0;
+        MainActivity.position = null;
         main_sj_distance_ll.setVisibility(View.VISIBLE);
         distance_start_tv.setText("距您 ");
         main_sj_finish_ll.setVisibility(View.GONE);
@@ -1496,6 +1501,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
         yuyue_success_ll.setVisibility(View.GONE);
         main_sj_pay_ll.setVisibility(View.VISIBLE);
         main_sj_finish_ll.setVisibility(View.VISIBLE);
+        zhangdanmingxi_unpaid_ll.setVisibility(View.VISIBLE);
         fragment_main_zc_botton_ll.setVisibility(View.GONE);
         fragment_main_progress.setVisibility(View.GONE);
         main_cancel_order.setVisibility(View.GONE);
@@ -2802,6 +2808,10 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                         } else {
                             MainFragment.this.drivetime = j + "分钟";
                         }
+                        otherupprice = rideInfoListBean.getUserinfoTaxiPayMentOrder().getOtherupprice();//其他费用
+                        shareHighwayToll = rideInfoListBean.getUserinfoTaxiPayMentOrder().getShareHighwayToll();//共享路桥费
+                        parkingrate = rideInfoListBean.getUserinfoTaxiPayMentOrder().getParkingrate();//停车费
+                        carfare = rideStid == 0 ? rideInfoListBean.getUserinfoTaxiPayMentOrder().getCarfare() : rideInfoListBean.getUserinfoTaxiPayMentOrderSup().getCarfare();
                         switch ((int) JPushReceiver.osid) {
                             case 2: // 已取消
                             case 10: // 已取消
@@ -2860,10 +2870,6 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                                 Glide.with(getActivity()).load(BASE_URL + Objects.requireNonNull(driver).getDtouxiangurl()).into(main_sj_touxiang);
                                 isInService = false;
                                 setUpMap(); // 取消蓝点
-                                otherupprice = userinfoTaxiPayMentOrder.getOtherupprice();//其他费用
-                                shareHighwayToll = userinfoTaxiPayMentOrder.getShareHighwayToll();//共享路桥费
-                                parkingrate = userinfoTaxiPayMentOrder.getParkingrate();//停车费
-                                carfare = stid == 0 ? userinfoTaxiPayMentOrder.getCarfare() : rideInfoListBean.getUserinfoTaxiPayMentOrderSup().getCarfare();
                                 if (1 == rideInfoListBean.getUserpingjia()) {
                                     pingjiasiji.setText("已评价");
                                     pingjiasiji.setClickable(false);

@@ -290,6 +290,7 @@ public class MainActivity extends CheckPermissionsActivity {
                 break;
             case "MyOrderLal":
                 myOrderLal = true;
+                setUserInfo();
                 mainFragment.reset();
                 switch (JPushReceiver.osid) {
                     case 0:

@@ -22,6 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.telrerio.bean.OrderInfoBase;
 import com.telrerio.bean.SubmitOrderBean;
 import com.telrerio.fragment.CancelOrderFragment;
+import com.telrerio.fragment.DiscountCouponFragment;
 import com.telrerio.fragment.MainFragment;
 import com.telrerio.fragment.MyJourneyFragment;
 import com.telrerio.fragment.MyOrderLalFragment;
@@ -194,6 +195,12 @@ public class OldRideTest extends AppTest {
         push(server.oldRides.finish(id, 5, 3));
         assertEquals("支付行程", text(R.id.app_name));
         assertEquals("49", text(R.id.order_money)); // 41 + 5 toll + 3 parking
+        assertEquals(View.VISIBLE, main().findViewById(R.id.zhangdanmingxi_unpaid_ll).getVisibility()); // 服务中 hid it
+        click(R.id.main_zhangdanmingxi);
+        View detail = shown(MyOrderLalFragment.class).getView();
+        assertEquals("5.0 3.0 41.0", text(detail, R.id.fragment_my_order_lal_guolufei) + " "
+                + text(detail, R.id.fragment_my_order_lal_tingchefei) + " " + text(detail, R.id.fragment_my_order_lal_chefei));
+        back();
         click(R.id.main_pay_canUseCouponsItemsSum);
         back(); // no coupon chosen: the pay panel stays
         assertEquals("支付行程", text(R.id.app_name));
@@ -209,7 +216,12 @@ public class OldRideTest extends AppTest {
         server.oldRides.credit("13900001207", 100);
         start("13900001207");
         String id = finishedRide("13900001207", false).getRideorderid();
+        String taxi = order(1, null).getRideorderid();
         reopen(id);
+        ListView trips = any(MyJourneyFragment.class).getView().findViewById(R.id.my_journey_listview);
+        View row = trips.getAdapter().getView(position(trips, id), null, trips); // 未付款 49.0元
+        trips.getAdapter().getView(position(trips, taxi), row, trips); // the same row, recycled for the taxi ride
+        assertEquals("", text(row, R.id.my_order_list_dingdanzhuangtai) + text(row, R.id.my_order_list_factprice));
         assertEquals("支付行程", text(R.id.app_name));
         click(R.id.main_zhangdanmingxi);
         back();
@@ -245,6 +257,11 @@ public class OldRideTest extends AppTest {
         server.oldRides.finish(id, 160, 3); // 204 due, more than the card's 200
         reopen(id);
         assertEquals("1张可用", text(R.id.main_pay_coupons_tv)); // the other coupon is used
+        assertEquals("¥61.0", text(R.id.main_pay_yue_tv));
+        assertEquals("", text(R.id.main_pay_yhq_info)); // the last ride's coupon is not kept
+        click(R.id.main_pay_canUseCouponsItemsSum);
+        back(); // the list only opened: nothing picked
+        assertEquals(0, DiscountCouponFragment.price, 0);
         ((CheckBox) main().findViewById(R.id.main_pay_canUseGiftCard_cb)).setChecked(true);
         click(R.id.fragment_main_pay);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -449,13 +466,17 @@ public class OldRideTest extends AppTest {
     }
 
     private static void tapRow(ListView list, String rideorderid) throws InterruptedException {
+        int i = position(list, rideorderid);
+        list.performItemClick(null, i, i);
+        settle();
+    }
+
+    private static int position(ListView list, String rideorderid) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object row = list.getAdapter().getItem(i);
             if (row instanceof OrderInfoBase.Data.DataBody.RideInfoList
                     && rideorderid.equals(((OrderInfoBase.Data.DataBody.RideInfoList) row).getRideorderid())) {
-                list.performItemClick(null, i, i);
-                settle();
-                return;
+                return i;
             }
         }
         throw new AssertionError("no row for " + rideorderid);
@@ -486,8 +507,13 @@ public class OldRideTest extends AppTest {
 
     /** A 舒适型 ride now from 五四广场 to 青岛站. */
     private static SubmitOrderBean.DataBean.DatabodyBean order() throws Exception {
+        return order(0, 1);
+    }
+
+    /** A ride now from 五四广场 to 青岛站 of the car type (1: a taxi, with no model) and model. */
+    private static SubmitOrderBean.DataBean.DatabodyBean order(int ctid, Integer carid) throws Exception {
         return MainActivity.retrofit.create(SubmitOrder.class).call(MainActivity.sessionId, "五四广场", "36.0617", "120.3844",
-                "青岛站", "36.0646", "120.3121", 0, "", 0, 1, "41", 0, "", "", 0, "370202", null, null,
+                "青岛站", "36.0646", "120.3121", 0, "", ctid, carid, "41", 0, "", "", 0, "370202", null, null,
                 new BigDecimal("8.46"), 1015L).execute().body().getData().getDatabody();
     }
 
