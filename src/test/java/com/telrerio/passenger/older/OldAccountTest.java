@@ -185,7 +185,7 @@ public class OldAccountTest extends OldScreens {
         JPushReceiver.osid = 8;
         push(1, "R1101699", 1101699);
         assertEquals(8, JPushReceiver.osid);
-        assertEquals(1101699, JPushReceiver.rideid);
+        assertEquals(1101601, JPushReceiver.rideid); // still the current ride
     }
 
     @Test
