@@ -94,8 +94,7 @@ public class RechargePop{
         popupWindow.setOutsideTouchable(false);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         // Makes the two check images behave as a pair; CheckUtils.i records which one is chosen
-        // and is read again in recharge. It starts on the first, the one the layout shows ticked.
-        CheckUtils.i = 0;
+        // and is read again in recharge.
         CheckUtils.check(rechargeCheck1, rechargeCheck2, null , null );
         rechargeCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,7 +9,8 @@ import java.util.List;
 
 public class CheckUtils {
     /**
-     * Index of the last tapped image (0 to 3). It is static, so every caller of check shares it.
+     * Index of the last tapped image (0 to 3). It is static, so every caller of check shares it;
+     * check starts it on the first image, the one each layout shows ticked.
      */
     public static int i;
 
@@ -18,6 +19,7 @@ public class CheckUtils {
      * and imag4 get listeners only when non-null.
      */
     public static int check(ImageView imag1, ImageView imag2, ImageView imag3, ImageView imag4) {
+        i = 0;
 
         if (imag1 != null) {
             imag1.setOnClickListener(new View.OnClickListener() {

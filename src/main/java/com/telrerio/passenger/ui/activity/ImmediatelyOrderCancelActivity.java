@@ -108,9 +108,7 @@ public class ImmediatelyOrderCancelActivity extends BaseActivity {
         tvImmediatelyPriceCount.setText(this.shouldPrice + "元");
         showChoose();
         // The three option images are passed together. recharge and setDto read CheckUtils.i
-        // afterwards to pick the payment type. It starts on the balance row, which the layout
-        // shows ticked.
-        CheckUtils.i = 0;
+        // afterwards to pick the payment type.
         CheckUtils.check(imgImmediately1, imgImmediately2, imgImmediately3, null);
 
     }

@@ -70,7 +70,6 @@ public class InsufficientBalanceActivity extends BaseActivity {
         allTitleText.setText("温馨提示");
         // The layout starts with "立即充值" selected; the click listener passes the choice made
         // since then to the popup.
-        CheckUtils.i = 0;
         CheckUtils.check(insufficientBalanceCheck1, insufficientBalanceCheck2, null, null);
         insufficientBalanceBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,6 @@ import com.telrerio.passenger.EventMessage.MessageEvent;
 import com.telrerio.passenger.R;
 import com.telrerio.passenger.base.BaseActivity;
 import com.telrerio.passenger.pop.RechargePop;
-import com.telrerio.passenger.utils.CheckUtils;
 import com.telrerio.passenger.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,8 +58,6 @@ public class BalanceRechargeActivity extends BaseActivity {
                 ToastUtils.showShortToast(getActivity(), "请输入充值金额");
                 return;
             }
-            // the pop opens with Alipay chosen
-            CheckUtils.i = 0;
             pop = new RechargePop(parentView, this, savedInstanceState, 0, money);
             pop.initView();
         });
