@@ -15,9 +15,10 @@ public class RxTimer {
 
     /**
      * Calls the action every given milliseconds on the main thread, first after one period; the
-     * number counts the ticks from 0.
+     * number counts the ticks from 0. An interval this timer was running is cancelled first.
      */
     public void interval(long milliseconds, RxAction rxAction) {
+        cancel();
         disposable = Observable.interval(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxAction::action);

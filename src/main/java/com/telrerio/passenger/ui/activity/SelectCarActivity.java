@@ -174,7 +174,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
     private long placeOrderDate;
     private int driverId;
     private int orderId;
-    private RxTimer rxTimer;
+    private RxTimer rxTimer = new RxTimer();
     private String driverPhone;
 
     @Override
@@ -264,7 +264,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                     if (response.code == 200) {
                         // The running timer is kept only while the order is in state 7. Any other
                         // state cancels it before the layout for that state builds a new one.
-                        if (rxTimer != null && response.getData().getOrderState() != 7) {
+                        if (response.getData().getOrderState() != 7) {
                             rxTimer.cancel();
                         }
                         departLatitude = response.getData().getDepartLatitude();
@@ -808,11 +808,6 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
         String date = DateUtils.timeMinute(elapsedMillis);
         tvWaitOrderCountDown.setText(date);
 
-        if (rxTimer != null) {
-            rxTimer.cancel();
-        }
-        rxTimer = new RxTimer();
-
         // Each tick adds a fixed 1000 ms rather than rereading the clock, so the shown time
         // follows the number of ticks.
         rxTimer.interval(1000, number -> {
@@ -848,10 +843,6 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
             tvWaitPickUpPromptEnd.setVisibility(View.GONE);
             tvWaitPickUpYuYue.setVisibility(View.GONE);
             getDriverLocationByOrderNumber(6);
-            if (rxTimer != null) {
-                rxTimer.cancel();
-            }
-            rxTimer = new RxTimer();
             // The driver position is polled every 60000 ms while waiting for pickup. The first
             // request is made right away, above.
             rxTimer.interval(60000, number -> {
@@ -864,10 +855,6 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
             tvWaitPickUpPromptEnd.setVisibility(View.GONE);
             tvWaitPickUpYuYue.setVisibility(View.GONE);
             getWaitTimeConf();
-            if (rxTimer != null) {
-                rxTimer.cancel();
-            }
-            rxTimer = new RxTimer();
             // While the driver waits at the pickup point, the wait configuration is refreshed
             // every 60000 ms.
             rxTimer.interval(60000, number -> {
@@ -878,10 +865,6 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
             tvWaitPickUpPromptWait.setVisibility(View.GONE);
             tvWaitPickUpPromptStart.setVisibility(View.GONE);
             tvWaitPickUpYuYue.setVisibility(View.GONE);
-            if (rxTimer != null) {
-                rxTimer.cancel();
-            }
-            rxTimer = new RxTimer();
             getDriverLocationByOrderNumber(8);
             // While in service, the live price and route are refreshed every 60000 ms, after one
             // immediate request.
@@ -1289,9 +1272,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
         super.onDestroy();
         mapView.onDestroy();
         // The polling timer is cancelled on destroy so it stops calling into this activity.
-        if (rxTimer != null) {
-            rxTimer.cancel();
-        }
+        rxTimer.cancel();
         // This pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }
