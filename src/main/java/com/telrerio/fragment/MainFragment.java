@@ -2811,7 +2811,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                         otherupprice = rideInfoListBean.getUserinfoTaxiPayMentOrder().getOtherupprice();//其他费用
                         shareHighwayToll = rideInfoListBean.getUserinfoTaxiPayMentOrder().getShareHighwayToll();//共享路桥费
                         parkingrate = rideInfoListBean.getUserinfoTaxiPayMentOrder().getParkingrate();//停车费
-                        carfare = rideStid == 0 ? rideInfoListBean.getUserinfoTaxiPayMentOrder().getCarfare() : rideInfoListBean.getUserinfoTaxiPayMentOrderSup().getCarfare();
+                        carfare = rideInfoListBean.getStid() == 0 ? rideInfoListBean.getUserinfoTaxiPayMentOrder().getCarfare() : rideInfoListBean.getUserinfoTaxiPayMentOrderSup().getCarfare();
                         switch ((int) JPushReceiver.osid) {
                             case 2: // 已取消
                             case 10: // 已取消
