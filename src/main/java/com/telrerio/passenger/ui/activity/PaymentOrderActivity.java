@@ -21,7 +21,6 @@ import com.telrerio.passenger.base.BaseActivity;
 import com.telrerio.passenger.bean.AbleGiftCardBean;
 import com.telrerio.passenger.bean.BalanceSuccessBean;
 import com.telrerio.passenger.bean.CouponsAmountBean;
-import com.telrerio.passenger.bean.DefaultBean;
 import com.telrerio.passenger.bean.OrderDetailBean;
 import com.telrerio.passenger.bean.OrderPayCouponsListBean;
 import com.telrerio.passenger.bean.WxAliPayBean;
@@ -325,13 +324,20 @@ public class PaymentOrderActivity extends BaseActivity {
      * 费用结算
      */
     private void tailPayment(){
-        HttpUtil.post(getNetTag(),new TypeToken<LHResponse<DefaultBean>>(){}.getType())
+        HttpUtil.<WxAliPayBean>post(getNetTag(),new TypeToken<LHResponse<WxAliPayBean>>(){}.getType())
                 .url(HttpCode.TAIL_MONEY)
                 .showProgress(this)
                 .body(setDto())
                 .onSuccess((request, response) -> {
-                    EventBus.getDefault().post(new MessageEvent("PaymentOrderDone"));
-                    finish();
+                    // As in prePayment, 10004 and 10005 leave the rest to Alipay or WeChat; only 200 is settled.
+                    if(response.code==10004){
+                        WxPayUtil.toAliPay(getActivity(),response.getData().getInfo());
+                    }else if(response.code==10005){
+                        WxPayUtil.wxPay(getActivity(),GsonUtils.toBean(response.getData().getInfo(), WxRechargeBean.class));
+                    }else if(response.code==200){
+                        EventBus.getDefault().post(new MessageEvent("PaymentOrderDone"));
+                        finish();
+                    }
                 }).onFailure(failure ->
                 ToastUtils.showShortToast(getActivity(),failure.getMsg()))
                 .postBodyRequest();

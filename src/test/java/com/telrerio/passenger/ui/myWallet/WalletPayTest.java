@@ -124,6 +124,10 @@ public class WalletPayTest extends WalletTestBase {
         SelectCarActivity select = Robolectric.buildActivity(SelectCarActivity.class, follow).setup().get();
         PaymentOrderActivity pay = payScreen(order, false);
         assertEquals("15.00元", text(pay, R.id.tvPaySettleAccountsPrice));
+        tap(pay, R.id.payment_order_check3);
+        pay(pay);
+        assertTrue(PayTask.lastOrderInfo.contains("\"total_amount\":\"15.00\""));
+        assertFalse(pay.isFinishing());   // Alipay answered unpaid: the screen stays
 
         tap(pay, R.id.payment_order_check1);
         pay(pay);
