@@ -38,11 +38,17 @@ public class BillListFragment extends BaseFragment {
     private int type;
     private List<AuditDetailEntity> list = new ArrayList<>();
 
+    /** The framework's constructor when it recreates the fragment; the type comes back with the arguments. */
+    public BillListFragment() {
+    }
+
     /**
-     * The type is kept only in a field and never in the arguments Bundle.
+     * The type is kept in the arguments Bundle, which a recreated fragment gets back.
      */
     public BillListFragment(int type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     public static BillListFragment getInstance(int type) {
@@ -53,6 +59,7 @@ public class BillListFragment extends BaseFragment {
     protected void initView(Bundle saveInstance, View view) {
         // Empties the old records so a rebuilt view does not keep them.
         list.clear();
+        type = getArguments().getInt("type");
         getAuditList(type);
     }
 

@@ -38,11 +38,17 @@ public class CanUseGiftCardFragment extends BaseFragment {
 
     private boolean able;
 
+    /** The framework's constructor when it recreates the fragment; the flag comes back with the arguments. */
+    public CanUseGiftCardFragment() {
+    }
+
     /**
-     * The flag is kept only in a field, not in the arguments Bundle.
+     * The flag is kept in the arguments Bundle, which a recreated fragment gets back.
      */
     public CanUseGiftCardFragment(boolean able) {
-        this.able = able;
+        Bundle args = new Bundle();
+        args.putBoolean("able", able);
+        setArguments(args);
     }
 
     public static CanUseGiftCardFragment getInstance(boolean isAble) {
@@ -51,6 +57,7 @@ public class CanUseGiftCardFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle saveInstance, View view) {
+        able = getArguments().getBoolean("able");
         if (able) {
             getAbleGiftCardList();
         } else {
@@ -104,9 +111,10 @@ public class CanUseGiftCardFragment extends BaseFragment {
                 .showProgress(getContext())
                 .onSuccess((it, data) -> {
                     if (data.code == 200) {
-                        // An empty result shows the empty-state layout; cards hide it again.
+                        // An empty result shows the empty-state layout in place of the old cards; cards hide it again.
                         if (data.getData().getRecords().size() == 0) {
                             llFragmentCanUseGiftCard.setVisibility(View.VISIBLE);
+                            rvFragmentCanUseGiftCard.setAdapter(null);
                         } else {
                             llFragmentCanUseGiftCard.setVisibility(View.GONE);
                             setListData(data.data.getRecords());
@@ -133,6 +141,7 @@ public class CanUseGiftCardFragment extends BaseFragment {
                     if (data.code == 200) {
                         if (data.getData().getRecords().size() == 0) {
                             llFragmentCanUseGiftCard.setVisibility(View.VISIBLE);
+                            rvFragmentCanUseGiftCard.setAdapter(null);
                         } else {
                             llFragmentCanUseGiftCard.setVisibility(View.GONE);
                             setListData(data.data.getRecords());

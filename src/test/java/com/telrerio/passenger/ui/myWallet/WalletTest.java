@@ -125,7 +125,8 @@ public class WalletTest extends WalletTestBase {
         tap(pay, R.id.payment_order_check1);
         pay(pay);
 
-        BillListActivity bills = Robolectric.buildActivity(BillListActivity.class).setup().get();
+        ActivityController<BillListActivity> c = Robolectric.buildActivity(BillListActivity.class).setup();
+        BillListActivity bills = c.get();
         settle();
         List<Fragment> tabs = bills.getSupportFragmentManager().getFragments();
         RecyclerView all = tabs.get(0).getView().findViewById(R.id.bill_list_rv);
@@ -141,6 +142,12 @@ public class WalletTest extends WalletTestBase {
         settle();
         RecyclerView spent = bills.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bill_list_rv);
         assertEquals(1, rows(spent));
+        assertEquals("-30.0", ((TextView) row(spent, 0).findViewById(R.id.item_bill_list_price)).getText().toString());
+
+        // recreated (turned, or back from a killed process), the shown tab keeps its trade type
+        bills = c.recreate().get();
+        settle();
+        spent = bills.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.bill_list_rv);
         assertEquals("-30.0", ((TextView) row(spent, 0).findViewById(R.id.item_bill_list_price)).getText().toString());
     }
 
@@ -193,7 +200,8 @@ public class WalletTest extends WalletTestBase {
         String phone = "13900000818";
         loggedIn(phone);
         // opened before any card, so each tab shows its empty state until pulled down
-        GiftCardActivity cards = Robolectric.buildActivity(GiftCardActivity.class).setup().get();
+        ActivityController<GiftCardActivity> c = Robolectric.buildActivity(GiftCardActivity.class).setup();
+        GiftCardActivity cards = c.get();
         settle();
         List<Fragment> tabs = cards.getSupportFragmentManager().getFragments();
         RecyclerView usable = tabs.get(0).getView().findViewById(R.id.rvFragmentCanUseGiftCard);
@@ -228,6 +236,12 @@ public class WalletTest extends WalletTestBase {
         assertEquals("消费：30.0", ((TextView) row(uses, 0).findViewById(R.id.tvRvItemPriceNumber)).getText().toString());
         tap(cards, R.id.tvGiftCardTitle2);
         assertEquals(1, shadowOf(cards).getNextStartedActivity().getIntExtra("giftOrCoupon", 0));
+
+        // recreated, each tab keeps its own cards
+        cards = c.recreate().get();
+        settle();
+        usable = cards.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rvFragmentCanUseGiftCard);
+        assertEquals("30.0", ((TextView) row(usable, 0).findViewById(R.id.tvPriceGiftCardRvItem)).getText().toString());
     }
 
     /** Pulls a gift-card tab down: its cards replace the empty state, and the spinner stops. */
