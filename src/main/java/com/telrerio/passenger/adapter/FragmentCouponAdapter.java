@@ -32,8 +32,8 @@ public class FragmentCouponAdapter extends RecyclerView.Adapter<FragmentCouponAd
     @NonNull
     @Override
     public FragmentCouponAdapter.FragmentGiftCardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the root layout params from the item XML.
-        View view = LayoutInflater.from(context).inflate(R.layout.recycle_item_coupon_list, null, false);
+        // Inflated against the list, so the row keeps the root layout params of the item XML.
+        View view = LayoutInflater.from(context).inflate(R.layout.recycle_item_coupon_list, parent, false);
 
         return new FragmentGiftCardViewHolder(view);
     }

@@ -96,10 +96,10 @@ public class CouponDetailActivity extends BaseActivity {
         if (effectiveType == 1) {
             // Each timestamp is cut to its first 10 characters, the date part. That needs strings
             // of at least 10 characters: a null extra throws NullPointerException, and a shorter
-            // one throws StringIndexOutOfBoundsException. The two dates are joined with no
-            // separator between them.
-            tvDateCouponRl.setText(effectiveStartTime.substring(0,10) + effectiveEndTime.substring(0,10));
-            tvDateCouponDetail.setText(effectiveStartTime.substring(0,10) + effectiveEndTime.substring(0,10));
+            // one throws StringIndexOutOfBoundsException. The two dates are joined by "至", as in
+            // the list.
+            tvDateCouponRl.setText(effectiveStartTime.substring(0,10) + "至" + effectiveEndTime.substring(0,10));
+            tvDateCouponDetail.setText(effectiveStartTime.substring(0,10) + "至" + effectiveEndTime.substring(0,10));
         } else {
             // Any type other than 1 shows only the end date, yet effectiveEndTime must still be
             // non-null.
