@@ -43,6 +43,8 @@ public class InvoicingItineraryAdapter extends RecyclerView.Adapter<InvoicingIti
 
     @Override
     public void onBindViewHolder(@NonNull InvoicingItineraryItemViewHolder holder, int position) {
+        // A recycled row shows this position's stored state, not the last row's.
+        holder.cbItineraryItem.setChecked(checkList.get(position));
         // The row listener is only attached if a listener was set before binding; set it before
         // the list is shown or rows stay unclickable.
         if (mOnItemClickListener != null){

@@ -71,7 +71,7 @@ public class MyOrderListActivity extends BaseActivity {
             refreshLayout.finishRefresh(1000);
         });
         srlMyOrderList.setOnLoadMoreListener(refreshLayout -> {
-            // Incremented before the request, and not rolled back if the request fails.
+            // Incremented before the request; a failed request rolls it back.
             current++;
             getOrderList(current, 10);
             refreshLayout.finishLoadMore(1000);
@@ -140,8 +140,9 @@ public class MyOrderListActivity extends BaseActivity {
 
                     }
                 }).onFailure(failure -> {
-            // Every failure shows the same "no orders" toast; the list and page counter are left
-            // unchanged.
+            // Every failure shows the same "no orders" toast and leaves the list unchanged; the
+            // counter goes back, so the next load-more asks the failed page again.
+            if (this.current == current) this.current--;
             ToastUtils.showShortToast(getActivity(), "暂无订单");
 
         }).getrequest();

@@ -26,7 +26,7 @@ public class NoticeDetailsActivity extends BaseActivity {
         Intent intent = getIntent();
         // Defaults to 1, so a missing extra shows the notice title rather than the message title.
         source = intent.getIntExtra("source", 1);
-        // Read but not passed to the WebView, which loads an empty URL below.
+        // The page address the WebView loads below.
         ndH5Url = intent.getStringExtra("ndH5Url");
         // Posted once on open so any registered subscriber can react to this notice being viewed.
         EventBus.getDefault().post(new MessageEvent("shuaxingonggao"));
@@ -47,7 +47,7 @@ public class NoticeDetailsActivity extends BaseActivity {
             right.setText("消息详情");
         }
         view = findViewById(R.id.notice_details_webView);
-        view.loadUrl("");
+        view.loadUrl(ndH5Url);
         WebSettings settings = view.getSettings();
         // Wide viewport and overview mode together fit the page width to the screen.
         settings.setUseWideViewPort(true);//支持viewport属性，让图片正确比例显示

@@ -78,8 +78,8 @@ public class NoticeFragment extends BaseFragment {
         srlFragmentNotice.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, and it is never rolled back when the
-                // request fails or returns nothing.
+                // The page is advanced before the request; a failed or empty page rolls it back,
+                // so the next load-more asks that page again.
                 current++;
                 getMessageList(current, size);
                 refreshLayout.finishLoadMore(1000);
@@ -101,6 +101,7 @@ public class NoticeFragment extends BaseFragment {
      */
     private void setData(int page, List<MessageListBean.RecordsBean> recordsList) {
         if (page > 1 && noticeFragmentAdapter != null) {
+            if (recordsList.isEmpty() && current == page) current--;
             noticeFragmentAdapter.getData().addAll(recordsList);
             noticeFragmentAdapter.notifyDataSetChanged();
             return;
@@ -146,6 +147,7 @@ public class NoticeFragment extends BaseFragment {
                 .onFailure(new OnFailureListener() {
                     @Override
                     public void onFailure(HttpFailure failure) {
+                        if (current == page) current--;
                     }
                 })
                 .getrequest();

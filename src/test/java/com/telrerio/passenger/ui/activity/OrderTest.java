@@ -316,6 +316,17 @@ public class OrderTest extends AppTest {
         settle();
         assertEquals(11, rv.getAdapter().getItemCount());
         assertEquals("已完成", text(row(list, R.id.rvMyOrderList, 10).findViewById(R.id.tvItemOrderListTitle)));
+        // scrolled down and back up in a short window: a row that drew the finished trip is enabled again for an open one
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 600);
+        for (int step = 0; step < 40; step++) {
+            rv.scrollBy(0, step < 20 ? 200 : -200);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View r = rv.getChildAt(i);
+                boolean open = text(r.findViewById(R.id.tvItemOrderListTitle)).equals("未结束行程");
+                assertEquals(open, r.findViewById(R.id.elItemOrderList).isEnabled());
+            }
+        }
         refresh.autoRefresh();
         settle();
         assertEquals(10, rv.getAdapter().getItemCount());

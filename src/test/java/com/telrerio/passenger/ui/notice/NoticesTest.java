@@ -2,6 +2,7 @@ package com.telrerio.passenger.ui.notice;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -9,6 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrerio.passenger.AppTest;
 import com.telrerio.passenger.R;
 import com.telrerio.passenger.adapter.ActivityFragmentAdapter;
+import com.telrerio.passenger.ui.activity.NoticeDetailsActivity;
 import com.telrerio.passenger.ui.activity.ShareH5Activity;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N22: the activity and notice tabs; notices page with load more and pull to refresh, a tap marks one read and opens it. */
+/** N22: the activity and notice tabs; notices page with load more and pull to refresh, a tap marks one read and opens it; a notice's details page. */
 public class NoticesTest extends AppTest {
 
     @Test
@@ -55,6 +57,15 @@ public class NoticesTest extends AppTest {
         refresh.autoRefresh();
         settle();
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvItemNoticeRead).getVisibility());
+    }
+
+    @Test
+    public void aNoticesDetailsShowTheirPage() {
+        String page = "https://h5.example/notice.html?id=12";
+        Intent intent = new Intent(app, NoticeDetailsActivity.class).putExtra("source", 1).putExtra("ndH5Url", page);
+        NoticeDetailsActivity details = Robolectric.buildActivity(NoticeDetailsActivity.class, intent).setup().get();
+        assertEquals("公告详情", ((TextView) details.findViewById(R.id.all_title_text)).getText().toString());
+        assertEquals(page, shadowOf((WebView) details.findViewById(R.id.notice_details_webView)).getLastLoadedUrl());
     }
 
     private static String text(RecyclerView list, int row, int id) {
