@@ -15,9 +15,9 @@ public class PopImgBean {
      */
     private List<PopImgsBean> popImgs;
 
-    public static PopImgsBean objectFromData(String str) {
+    public static PopImgBean objectFromData(String str) {
 
-        return new Gson().fromJson(str, PopImgsBean.class);
+        return new Gson().fromJson(str, PopImgBean.class);
     }
 
     public int getType() {

@@ -18,6 +18,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
@@ -49,8 +50,9 @@ public interface HttpService {
   @DELETE("address/{id}")
   Observable<String> delete(@Path("id") String id);
 
+  /** The id goes in the query string, as the server's endpoints take ids. */
   @DELETE
-  Observable<String> deletes(@Url String url, @Path("id") String id);
+  Observable<String> deletes(@Url String url, @Query("id") String id);
 
   @PUT
   Observable<String> put(@Url String url, @Body Object jsonObject);

@@ -60,7 +60,8 @@ public class CustomDownLoadSubscriber<T> implements Observer<ResponseBody> {
 
     @Override
     public void onNext(ResponseBody responseBody) {
-        writeResponseBodyToDisk(name, path, context, responseBody);
+        writeResponseBodyToDisk(path, name, context, responseBody);
+        stopLoading();
         // The request is cleared after writing, so any later call that reads request would throw a
         // NullPointerException.
         request = null;
@@ -94,8 +95,7 @@ public class CustomDownLoadSubscriber<T> implements Observer<ResponseBody> {
 
 
     /**
-     * The dir and name parameters are swapped relative to the caller in onNext, which passes name
-     * first and path second; the code uses dir as the directory and name as the file name.
+     * dir is the target directory (the request's path) and name the file name.
      */
     private boolean writeResponseBodyToDisk(String dir, String name, Context context, ResponseBody body) {
         try {

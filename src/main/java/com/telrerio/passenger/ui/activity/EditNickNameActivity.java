@@ -117,13 +117,13 @@ public class EditNickNameActivity extends BaseActivity {
                         finish();
 
                     }else {
-                        // A non-200 response shows a toast and keeps the screen open; a transport
-                        // failure shows nothing.
+                        // A non-200 response shows a toast and keeps the screen open, as a failed
+                        // request does.
                         ToastUtils.showShortToast(getActivity(),"上传失败");
                     }
                 })
                 .onFailure(failure -> {
-
+                    ToastUtils.showShortToast(getActivity(),"上传失败");
                 }).postBodyRequest();
     }
 }

@@ -215,7 +215,7 @@ public class VerificationCodeActivity extends BaseActivity implements TextWatche
                     }
                 })
                 .onFailure(failure -> {
-
+                    ToastUtils.showShortToast(getActivity(),failure.getMsg());
                 })
                 .postrequest();
     }
