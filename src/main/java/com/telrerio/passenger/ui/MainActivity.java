@@ -343,19 +343,12 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         selectTime();
 
         appUpdateCheck();
-        //5秒定位一次司机
         if (rxTimer != null) {
             rxTimer = new RxTimer();
         } else {
             rxTimer = null;
             rxTimer = new RxTimer();
         }
-        rxTimer.interval(5000, new RxTimer.RxAction() {
-            @Override
-            public void action(long number) {
-                getDriverLocation();
-            }
-        });
     }
 
     //App更新
@@ -533,7 +526,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                     } else if (response.code == 401) {
                         startActivity(LoginActivity.class);
                         finish();
-                    } else {
+                    } else if (listAppData != null) {
+                        mTitles.clear();
                         for (int i = 0; i < listAppData.size(); i++) {
                             mTitles.add(listAppData.get(i).getOrderTypeClasses());
                         }
@@ -589,7 +583,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                         tabCode = listAppData.get(0).getOrderTypeClassesCode();
                         setTopTabLayout(mTitles);
                         getDriverLocation();
-                    } else {
+                    } else if (listAppData != null) {
+                        mTitles.clear();
                         for (int i = 0; i < listAppData.size(); i++) {
                             mTitles.add(listAppData.get(i).getOrderTypeClasses());
                         }
@@ -826,6 +821,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != 1000 || regeocodeResult.getRegeocodeAddress().getPois().isEmpty()) {
+            return;
+        }
         PoiItem poiItem = regeocodeResult.getRegeocodeAddress().getPois().get(0);
         departLocation = poiItem.getTitle();
         departLatitude = poiItem.getLatLonPoint().getLatitude();
@@ -1289,6 +1287,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         if (!AppData.getIsLogin()) {
             startActivity(LoginActivity.class);
             finish();
+            return;
         }
         if (orderType == 1 || orderType == 7) {
             MainBottomInnerTimeTv.setText("");
@@ -1388,6 +1387,13 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+        //5秒定位一次司机
+        rxTimer.interval(5000, new RxTimer.RxAction() {
+            @Override
+            public void action(long number) {
+                getDriverLocation();
+            }
+        });
     }
 
     @Override

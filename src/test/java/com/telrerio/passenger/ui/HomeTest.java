@@ -3,6 +3,7 @@ package com.telrerio.passenger.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import com.telrerio.passenger.ui.setting.SettingActivity;
 import com.telrerio.passenger.utils.SharedPreferencesUtils;
 
 import java.io.File;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -143,6 +145,11 @@ public class HomeTest extends AppTest {
         String before = cars.get(0).getSmoothMoveMarker().getPosition().toString();
         for (int i = 0; i < 4; i++) settle();
         assertNotEquals(before, cars.get(0).getSmoothMoveMarker().getPosition().toString());
+        home.pause().resume();   // back from another screen, the cars keep moving
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));   // once the last move has ended
+        before = cars.get(0).getSmoothMoveMarker().getPosition().toString();
+        for (int i = 0; i < 5; i++) settle();
+        assertNotEquals(before, cars.get(0).getSmoothMoveMarker().getPosition().toString());
 
         // the user drags the map: the pin's place becomes the start
         ((MapView) main.findViewById(R.id.mapView)).getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(36.0650, 120.3785), 16));
@@ -224,6 +231,14 @@ public class HomeTest extends AppTest {
         main = openHome("13900006005");
         tapRow(main.findViewById(R.id.Main_bottom_inner_rv), 0);
         assertEquals("栈桥", shadowOf(main).getNextStartedActivity().getStringExtra("destinationLocation"));
+
+        // logged out, a tap on a recent one asks for the login and orders nothing
+        home.pause().stop().destroy();
+        AppData.setIsLogin(false);
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        tapRow(home.get().findViewById(R.id.Main_bottom_inner_rv), 0);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName()); // the latest
     }
 
     @Test
