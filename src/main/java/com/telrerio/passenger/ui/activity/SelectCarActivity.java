@@ -175,6 +175,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
     private int driverId;
     private int orderId;
     private RxTimer rxTimer = new RxTimer();
+    private CountDownTimer obligationTimer;
     private String driverPhone;
 
     @Override
@@ -495,8 +496,12 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
 
     private void createOrder() {
         OrderCreateBodyBean bean = new OrderCreateBodyBean();
-        // chooseServeCarType is the adapter position tapped last and is 0 until a tap. this.bean
-        // must already hold the quote from getServerCarTypeAndPrice.
+        // chooseServeCarType is the adapter position tapped last and is 0 until a tap. Without the
+        // quote from getServerCarTypeAndPrice (failed, or a screen of an existing order) there is
+        // nothing to order.
+        if (this.bean == null) {
+            return;
+        }
         String info = this.bean.getOrderPrice().get(chooseServeCarType).getInfo();
         String sign = this.bean.getOrderPrice().get(chooseServeCarType).getSign();
         bean.setUseCarDate(useCarDate);
@@ -702,10 +707,16 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
             ll_obligation_countdown.setVisibility(View.GONE);
             obligation_cancel.setVisibility(View.GONE);
         } else {
-            // The timer length is the time since the order was placed. An order placed 120000 ms
-            // ago gives a 120000 ms countdown that ticks each second, and onFinish then closes the
-            // screen.
-            new CountDownTimer(System.currentTimeMillis() - placeOrderDate, 1000) {  //    总共时间 , 第几秒减1
+            // Before the trip (state 1) the timer counts down what is left of the 15 minutes to pay
+            // from placement: an order placed 120000 ms ago gives a 780000 ms countdown. The final
+            // payment (state 2) has no deadline known here, and its timer lasts as long as the
+            // order has stood. It ticks each second, and onFinish then closes the screen if this
+            // panel is still shown. A panel shown again replaces the timer.
+            if (obligationTimer != null) {
+                obligationTimer.cancel();
+            }
+            obligationTimer = new CountDownTimer(orderState == 1 ? placeOrderDate + 15 * 60 * 1000 - System.currentTimeMillis()
+                    : System.currentTimeMillis() - placeOrderDate, 1000) {  //    总共时间 , 第几秒减1
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -715,7 +726,9 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
 
                 @Override
                 public void onFinish() {
-                    finish();
+                    if (inflate.getParent() != null) {
+                        finish();
+                    }
                 }
             }.start();
         }
@@ -1086,10 +1099,11 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
         } else {
             aMap = mapView.getMap();
         }
+        // The clear above took the circles and marker off the map, so they are drawn again.
+        waitMarker = null;
         LatLng latLng2 = new LatLng(startLatitude, startLongitude);
-        // The circles and marker are created only on the first call. Later calls move them and set
-        // both radii to 14.5 instead of 128.
         if (waitMarker == null) {
+            addMarker(latLng2);
             outerCircle = aMap.addCircle(new CircleOptions().center(latLng2)
                     .fillColor(Color.argb(100, 139, 194, 255))
                     .radius(128f)
@@ -1100,7 +1114,6 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                     .radius(128f)
                     .strokeColor(Color.argb(255, 139, 204, 255))
                     .strokeWidth(0f));
-            addMarker(latLng2);
         } else {
             waitMarker.setPosition(latLng2);
             outerCircle.setCenter(latLng2);
@@ -1176,12 +1189,15 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
         if (mTimer == null) {
             mTimer = new Timer();
         }
+        if (mTimerTask != null) {
+            mTimerTask.cancel();
+        }
         // start is a field shared with every circleTask, so setting it here restarts the growth
         // for every task on the Timer.
         start = SystemClock.uptimeMillis();
         mTimerTask = new circleTask(circle, 1000);
         // The task runs on the Timer's own thread every 10 ms with no initial delay. Each call
-        // adds one more task to the same Timer, and every task reads the shared start field.
+        // replaces the task of the circle drawn before.
         mTimer.schedule(mTimerTask, 0, 10);
     }
 
@@ -1271,8 +1287,14 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
-        // The polling timer is cancelled on destroy so it stops calling into this activity.
+        // The timers are cancelled on destroy so they stop calling into this activity.
         rxTimer.cancel();
+        if (obligationTimer != null) {
+            obligationTimer.cancel();
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         // This pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }

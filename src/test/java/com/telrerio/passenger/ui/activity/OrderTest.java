@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrerio.passenger.AppTest;
 import com.telrerio.passenger.R;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -121,6 +124,13 @@ public class OrderTest extends AppTest {
         return Integer.parseInt(clock.substring(0, 2)) * 60 + Integer.parseInt(clock.substring(3));
     }
 
+    /** The waiting view's map holds the start's pin and its two ripple circles. */
+    private static void assertStartDrawn(SelectCarActivity select) {
+        AMap map = ((MapView) select.findViewById(R.id.mapView)).getMap();
+        assertEquals(1, ((List<?>) ReflectionHelpers.getField(map, "markers")).size());
+        assertEquals(2, ((List<?>) ReflectionHelpers.getField(map, "circles")).size());
+    }
+
     private void pushed(String code) throws Exception {
         EventBus.getDefault().post(new JpushOrderMessage(code, ""));
         settle();
@@ -142,11 +152,14 @@ public class OrderTest extends AppTest {
         confirm(select);
 
         assertEquals("等待接单", text(select, R.id.all_title_text));
+        assertStartDrawn(select);
         select.findViewById(R.id.tvWaitOrderCancel).performClick();
         select.findViewById(R.id.confirm_cancel_commit).performClick();   // 再等等: back to waiting, one clock
         String waited = text(select, R.id.tvWaitOrderCountDown);
         tick(5);
         assertEquals(seconds(waited) + 4, seconds(text(select, R.id.tvWaitOrderCountDown)));
+        pushed("90009");   // reloaded while it still waits: the start is drawn again
+        assertStartDrawn(select);
         int order = server.latestOrder("13900070701");
         assertEquals(3, server.orderState(order));
         assertEquals(504, server.accept(order));   // a 舒适型 was ordered: the nearest 舒适型 driver takes it
@@ -166,6 +179,10 @@ public class OrderTest extends AppTest {
         int order = server.latestOrder("13900070702");
         assertEquals(order, next.getIntExtra("orderId", 0));
         assertEquals(1, server.orderState(order));
+        SelectCarActivity unpaid = open(SelectCarActivity.class, follow(order));   // its 15 minutes to pay run from placement
+        assertEquals("待付款", text(unpaid, R.id.all_title_text));
+        assertTrue(seconds(text(unpaid, R.id.obligation_countdown)) > 14 * 60);
+        assertFalse(unpaid.isFinishing());
     }
 
     @Test
