@@ -60,8 +60,10 @@ public class JPushReceiver extends JPushMessageReceiver {
         String message = customMessage.extra;
         ALog.e("1111111111111",message);
         JpushOrderMessage orderMessage = new Gson().fromJson(message,JpushOrderMessage.class);
-        // A null code from the parsed message makes the string switch in sendValue throw
-        // NullPointerException.
+        // A message with no extra data or no code is no order message and is dropped.
+        if (orderMessage == null || orderMessage.getCode() == null) {
+            return;
+        }
         this.code = orderMessage.getCode();
         String dispatchBodyBean = orderMessage.getData();
         sendValue(code, dispatchBodyBean);

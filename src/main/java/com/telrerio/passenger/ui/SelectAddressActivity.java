@@ -130,8 +130,11 @@ public class SelectAddressActivity extends BaseActivity {
     poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
       @Override
       public void onPoiSearched(PoiResult poiResult, int i) {
-        // Results replace the whole list, so the adapter always shows only the latest completed
-        // search.
+        // Results of a failed search, or of a key the box no longer holds, are dropped; the others
+        // replace the whole list, so the adapter shows the search for the current text.
+        if (i != 1000 || !key.equals(selectAddressEt.getText().toString())) {
+          return;
+        }
         sreachList.clear();
         for (PoiItem poiItem : poiResult.getPois()) {
           AddressEntity model = new AddressEntity();

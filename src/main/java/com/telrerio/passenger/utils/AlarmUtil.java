@@ -20,8 +20,8 @@ public class AlarmUtil {
     }
 
     /**
-     * Posts the order number to the alarm endpoint with a progress indicator. Both callbacks are
-     * empty, so the outcome is not passed back to the caller.
+     * Posts the order number to the alarm endpoint with a progress indicator. A failure is shown
+     * to the user as a toast.
      */
     public void alarm(Activity activity, String orderNo) {
         String url = HttpCode.ALARM;
@@ -33,6 +33,7 @@ public class AlarmUtil {
                 })
 
                 .onFailure((HttpFailure failure) -> {
+                    ToastUtils.showShortToast(activity, failure.getMsg());
                 })
 
                 .postrequest();

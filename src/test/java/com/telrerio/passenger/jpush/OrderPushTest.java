@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,12 @@ public class OrderPushTest extends AppTest {
         SelectCarActivity order = Robolectric.buildActivity(SelectCarActivity.class, fromOrderList).setup().get();
         settle();
         Dialog firstLoad = ShadowDialog.getLatestDialog();
+
+        // messages that are no order message, one without a code and one without data, change nothing
+        deliver(new Intent(JPushMessageReceiver.ACTION_RECEIVE_MESSAGE).putExtra(JPushInterface.EXTRA_EXTRA, "{\"data\":\"77\"}"), JPushReceiver.class);
+        deliver(new Intent(JPushMessageReceiver.ACTION_RECEIVE_MESSAGE), JPushReceiver.class);
+        settle();
+        assertSame(firstLoad, ShadowDialog.getLatestDialog());
 
         push("90001");
         settle();

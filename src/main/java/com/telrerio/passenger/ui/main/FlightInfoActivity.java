@@ -285,27 +285,26 @@ public class FlightInfoActivity extends BaseActivity {
                 .onSuccess(new OnSuccessListener<LHResponse<TerminalBean>>() {
                     @Override
                     public void success(LHRequest lhRequest, LHResponse<TerminalBean> response) {
-                        // Non-200 codes, null data and request failures are all ignored silently;
-                        // only an empty terminal list shows a toast.
-                        if (response.code == 200) {
-                            if (response.data != null) {
-                                if (response.data.getTerminals() != null && response.data.getTerminals().size() > 0) {
-                                    bean = response.data;
-                                    // A new flight picker is built on every successful query,
-                                    // replacing the previous one.
-                                    showFlightDialog(getTerminal(bean));
-                                    optionsPickerViewFlight.show();
-                                } else {
-                                    ToastUtils.showShortToast(getActivity(), "未查询到该航班信息");
-                                }
+                        // A non-200 code, null data or an empty terminal list shows the same toast.
+                        if (response.code == 200 && response.data != null) {
+                            if (response.data.getTerminals() != null && response.data.getTerminals().size() > 0) {
+                                bean = response.data;
+                                // A new flight picker is built on every successful query,
+                                // replacing the previous one.
+                                showFlightDialog(getTerminal(bean));
+                                optionsPickerViewFlight.show();
+                            } else {
+                                ToastUtils.showShortToast(getActivity(), "未查询到该航班信息");
                             }
+                        } else {
+                            ToastUtils.showShortToast(getActivity(), "未查询到该航班信息");
                         }
                     }
                 })
                 .onFailure(new OnFailureListener() {
                     @Override
                     public void onFailure(HttpFailure failure) {
-
+                        ToastUtils.showShortToast(getActivity(), failure.getMsg());
                     }
                 })
                 .getrequest();
