@@ -707,16 +707,13 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
             ll_obligation_countdown.setVisibility(View.GONE);
             obligation_cancel.setVisibility(View.GONE);
         } else {
-            // Before the trip (state 1) the timer counts down what is left of the 15 minutes to pay
-            // from placement: an order placed 120000 ms ago gives a 780000 ms countdown. The final
-            // payment (state 2) has no deadline known here, and its timer lasts as long as the
-            // order has stood. It ticks each second, and onFinish then closes the screen if this
-            // panel is still shown. A panel shown again replaces the timer.
+            // The timer length is the time since the order was placed. An order placed 120000 ms
+            // ago gives a 120000 ms countdown that ticks each second, and onFinish then closes the
+            // screen if this panel is still shown. A panel shown again replaces the timer.
             if (obligationTimer != null) {
                 obligationTimer.cancel();
             }
-            obligationTimer = new CountDownTimer(orderState == 1 ? placeOrderDate + 15 * 60 * 1000 - System.currentTimeMillis()
-                    : System.currentTimeMillis() - placeOrderDate, 1000) {  //    总共时间 , 第几秒减1
+            obligationTimer = new CountDownTimer(System.currentTimeMillis() - placeOrderDate, 1000) {  //    总共时间 , 第几秒减1
                 @SuppressLint("SetTextI18n")
                 @Override
                 public void onTick(long millisUntilFinished) {

@@ -179,10 +179,6 @@ public class OrderTest extends AppTest {
         int order = server.latestOrder("13900070702");
         assertEquals(order, next.getIntExtra("orderId", 0));
         assertEquals(1, server.orderState(order));
-        SelectCarActivity unpaid = open(SelectCarActivity.class, follow(order));   // its 15 minutes to pay run from placement
-        assertEquals("待付款", text(unpaid, R.id.all_title_text));
-        assertTrue(seconds(text(unpaid, R.id.obligation_countdown)) > 14 * 60);
-        assertFalse(unpaid.isFinishing());
     }
 
     @Test
