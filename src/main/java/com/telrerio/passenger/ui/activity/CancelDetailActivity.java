@@ -225,7 +225,7 @@ public class CancelDetailActivity extends BaseActivity {
                     }
                 })
                 .onFailure(failure -> {
-
+                    ToastUtils.showShortToast(getActivity(), failure.getMsg());
                 }).getrequest();
     }
 
