@@ -79,6 +79,9 @@ public class ImpressionAdapter extends BaseAdapter {
             }
             final ImpressionListBean.DataBean.DatabodyBean.UserAndDriverImpressionListBean userAndDriverImpressionListBean = data.get(i);
             impression_cb.setText(userAndDriverImpressionListBean.getUadcontent());
+            // A recycled row shows this tag's stored choice; the old row's listener is dropped first.
+            impression_cb.setOnCheckedChangeListener(null);
+            impression_cb.setChecked(SharedPreferencesUtils.getStringValue(context, String.valueOf(userAndDriverImpressionListBean.getUadid()), null) != null);
             // The listener is replaced on every bind so it refers to the current row's item.
             impression_cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -2269,7 +2269,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
         JPushReceiver.osid = -1;
         // 评价标签
         String impression_str = "";
-        if (!userAndDriverImpressionList.isEmpty()) {
+        if (null != userAndDriverImpressionList && !userAndDriverImpressionList.isEmpty()) {
             for (int i = 1; i <= userAndDriverImpressionList.size(); i++) {
                 //  处理标签数据
                 String impressionValue = SharedPreferencesUtils.getStringValue(getActivity(), String.valueOf(i), null);
@@ -2970,6 +2970,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
      * 包车类型选择
      */
     private void showRZPicker() {
+        if (null == charteredBusList) return; // 包车类型尚未获取
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_main_rizu_picker, null);
         final WheelView wv1 = view.findViewById(R.id.wv1);
         ArrayList<String> items = new ArrayList<>();
@@ -3071,6 +3072,8 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (mlocationClient != null) mlocationClient.onDestroy();
+        mHandler.removeCallbacks(r);
         EventBus.getDefault().unregister(this);
     }
 
@@ -3098,7 +3101,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
 
     public void moveMapTo(LatLng point) {
         float zoom = aMap.getCameraPosition().zoom;
-        CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(point, 16f, 0, zoom));
+        CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(point, zoom, 0, 0));
         aMap.moveCamera(update);
     }
 
@@ -3144,7 +3147,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 if (1000 == i && !isSelect) {
-                    if (!isEndAddress) {
+                    if (!isEndAddress && !regeocodeResult.getRegeocodeAddress().getPois().isEmpty()) {
                         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                         PoiItem poiItem = regeocodeAddress.getPois().get(0);
                         String formatAddress = poiItem.getTitle();

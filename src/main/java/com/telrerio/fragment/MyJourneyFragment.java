@@ -127,6 +127,7 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
                 // Runs before the success check so the pull or load indicator always stops, even
                 // on an HTTP error or a non-200 ret.
                 my_journey_listview.loadComplete();
+                my_journey_pb.setVisibility(View.INVISIBLE);
                 if (response.isSuccessful()) {
                     OrderInfoBase myOrderListBean = response.body();
                     int ret = Objects.requireNonNull(myOrderListBean).getRet();
@@ -177,7 +178,6 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
 
             @Override
             public void onFailure(@NonNull Call<OrderInfoBase> call, @NonNull Throwable t) {
-                // The progress bar is hidden only here; the success path never hides it.
                 my_journey_pb.setVisibility(View.INVISIBLE);
                 canRefresh = true;
                 my_journey_listview.loadComplete();

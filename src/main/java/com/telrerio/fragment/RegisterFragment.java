@@ -109,6 +109,7 @@ public class RegisterFragment extends Fragment {
         call.enqueue(new Callback<GetSMSCodeBean>() {
             @Override
             public void onResponse(Call<GetSMSCodeBean> call, Response<GetSMSCodeBean> response) {
+                if (getActivity() == null) return; // 已离开页面
                 if (response.isSuccessful()) {
                     String msg;
                     GetSMSCodeBean getSMSCodeBean = response.body();
@@ -135,7 +136,7 @@ public class RegisterFragment extends Fragment {
             public void onFailure(Call<GetSMSCodeBean> call, Throwable t) {
                 //请求异常
                 Log.e(TAG, "onFailure: " + t);
-                ToastUtils.showShortToast(getActivity(), "网络请求失败，请稍后重试");
+                if (getActivity() != null) ToastUtils.showShortToast(getActivity(), "网络请求失败，请稍后重试");
             }
         });
 
@@ -152,6 +153,7 @@ public class RegisterFragment extends Fragment {
         call.enqueue(new Callback<VerifySMSCodeBean>() {
             @Override
             public void onResponse(@NonNull Call<VerifySMSCodeBean> call, @NonNull Response<VerifySMSCodeBean> response) {
+                if (getActivity() == null) return; // 已离开页面
                 if (response.isSuccessful()) {
                     String msg;
                     VerifySMSCodeBean verifySMSCodeBean = response.body();
@@ -176,12 +178,14 @@ public class RegisterFragment extends Fragment {
 
                     }
                     ToastUtils.showShortToast(getActivity(), msg);
+                } else {
+                    ToastUtils.showShortToast(getActivity(), "服务器忙，请稍后重试");
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<VerifySMSCodeBean> call, Throwable t) {
-
+                if (getActivity() != null) ToastUtils.showShortToast(getActivity(), "网络请求失败，请稍后重试");
             }
         });
     }

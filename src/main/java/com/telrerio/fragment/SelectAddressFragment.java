@@ -85,7 +85,7 @@ public class SelectAddressFragment extends Fragment {
     /**
      * 开始进行poi搜索
      */
-    protected void doSearchQuery(String keyWord) {
+    protected void doSearchQuery(final String keyWord) {
         PoiSearch.Query query = new PoiSearch.Query(keyWord, "", cityCode);
         query.setPageSize(30);
         query.setPageNum(0);
@@ -97,6 +97,8 @@ public class SelectAddressFragment extends Fragment {
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
+                    // 搜索失败或输入已变（较早的搜索后返回）时保留列表
+                    if (1000 != i || !keyWord.equals(editText.getText().toString())) return;
                     ArrayList<PoiItem> poiItems = poiResult.getPois();
                     final SelectAddressAdapter selectAddressAdapter = new SelectAddressAdapter(getActivity());
                     selectAddressAdapter.setData(poiItems);

@@ -47,16 +47,14 @@ public class ClipViewPager extends ViewPager {
 
             int left = location[0];
 
-            // The vertical bounds use the pager's own top and bottom in its parent's coordinates,
-            // not each child's.
-            int top = getTop();
+            int top = location[1];
 
             int right = location[0] + childView.getWidth();
 
-            int bottom = getBottom();
+            int bottom = location[1] + childView.getHeight();
 
             float x = ev.getRawX();
-            float y = ev.getY();
+            float y = ev.getRawY();
 
             //判断点击的屏幕是否在相应的 child上
             if ((x > left && x < right) && (y > top && y < bottom)) {

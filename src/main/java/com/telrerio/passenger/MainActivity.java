@@ -457,9 +457,9 @@ public class MainActivity extends CheckPermissionsActivity {
         if (currentFragment != fragment) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().hide(currentFragment);
             if (!fragment.isAdded())
-                transaction.add(R.id.main_layout_rl, fragment).commit();
+                transaction.add(R.id.main_layout_rl, fragment).commitAllowingStateLoss();
             else
-                transaction.show(fragment).commit();
+                transaction.show(fragment).commitAllowingStateLoss();
             currentFragment = fragment;
         }
     }

@@ -1,6 +1,7 @@
 package com.telrerio.passenger.older;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -98,6 +99,32 @@ public class OldLoginTest extends OldScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("重新获取验证码", text(R.id.fragment_register_get_yzm));
         assertTrue(view(R.id.fragment_register_get_yzm).isClickable());
+
+        tap(R.id.fragment_register_get_yzm);
+        type(R.id.fragment_register_yzm_et, server.codeFor(phone));
+        MainActivity.retrofit = MainActivity.retrofit.newBuilder().baseUrl(server.baseUrl() + "/gone/").build(); // the server errs
+        tap(R.id.fragment_register_login_tv);
+        assertEquals("服务器忙，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertNotNull(view(R.id.fragment_register_sjh_et));
+    }
+
+    /** The login's reply may come when the app has gone to the background, or after it was closed. */
+    @Test
+    public void theLoginReplyMayComeInTheBackgroundOrAfterTheAppClosed() throws Exception {
+        String phone = "13900011004";
+        start();
+        sendLogIn(phone);
+        controller.pause().saveInstanceState(new Bundle()).stop(); // home pressed before the reply
+        settle();
+        controller.restart().resume();
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawerLock());
+        assertNotNull(view(R.id.fragment_main_user_male_icon));
+
+        tap(R.id.mine_tuichudenglu);
+        sendLogIn(phone);
+        controller.pause().stop().destroy(); // closed before the reply
+        controller = null;
+        settle();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.telrerio.passenger.older;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,9 @@ public class OldRideTest extends AppTest {
         pick(R.id.fragment_main_zc_end, "栈桥");
         assertEquals("栈桥", text(R.id.fragment_main_zc_end_tv));
         assertEquals("青岛站", text(R.id.fragment_main_zc_start_tv));
+        pick(R.id.fragment_main_zc_start, "五四广场");
+        assertEquals("五四广场", text(R.id.fragment_main_zc_start_tv));
+        assertEquals(0, map().getCameraPosition().bearing, 0); // the map is not turned
     }
 
     /** O6: the free cars within 5 km of the map's centre show as markers with their distance. */
@@ -127,6 +131,24 @@ public class OldRideTest extends AppTest {
         assertEquals(1, ride.get("stid"));
         assertEquals(12, ride.get("osid")); // waits for its prepayment
         assertEquals(Integer.valueOf(price), ((Map<?, ?>) ride.get("userinfoTaxiPayMentOrderSup")).get("yusuancarfare"));
+    }
+
+    /** O8 charter: the package is picked from the types the server sent; a tap before they came opens nothing. */
+    @Test
+    public void theCharterPackageIsPickedFromTheTypesServed() throws Exception {
+        loggedInOld("13900001215");
+        synchronized (server) { // a slow server: the types have not come when the rider taps
+            controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+            activity = controller.get();
+            MainFragment.main_zc_tab.getTabAt(3).select();
+            main().findViewById(R.id.fragment_main_rz_ll).performClick();
+        }
+        settle();
+        click(R.id.fragment_main_rz_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        settle();
+        assertEquals("日租 8小时100公里", text(R.id.fragment_main_rz_tv));
+        assertEquals(3, MainFragment.stid);
     }
 
     /** O8: both ends set, each car model is priced for the route; the car swiped to is ordered and waits for a driver. */
@@ -345,7 +367,14 @@ public class OldRideTest extends AppTest {
     @Test
     public void thePassengerRatesTheDriverOnce() throws Exception {
         start("13900001211");
+        String early = finishedRide("13900001211", true).getRideorderid();
         String id = finishedRide("13900001211", true).getRideorderid();
+        reopen(early);
+        main().findViewById(R.id.pingjiasiji).performClick();
+        SystemClock.sleep(1000); // a second on, the tags still on their way
+        click(((PopupWindow) ReflectionHelpers.getField(mainFragment(), "impressionPop")).getContentView(), R.id.impression_btn);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast()); // sent before the tags came, with none
+        assertEquals("", server.oldRides.ride(early).get("uadids"));
         reopen(id);
         click(R.id.pingjiasiji);
         View pop = ((PopupWindow) ReflectionHelpers.getField(mainFragment(), "impressionPop")).getContentView();
@@ -354,6 +383,10 @@ public class OldRideTest extends AppTest {
         for (int i : new int[]{0, 2}) {
             find(tags.getAdapter().getView(i, null, tags), CheckBox.class).setChecked(true);
         }
+        View row = tags.getAdapter().getView(0, null, tags);
+        assertTrue(find(row, CheckBox.class).isChecked());
+        tags.getAdapter().getView(1, row, tags); // the row scrolled away, recycled for the second tag
+        assertFalse(find(row, CheckBox.class).isChecked());
         ((EditText) pop.findViewById(R.id.impression_edittext)).setText("很好");
         click(pop, R.id.impression_btn);
 
@@ -398,6 +431,7 @@ public class OldRideTest extends AppTest {
         settle();
         ListView list = shown(MyJourneyFragment.class).getView().findViewById(R.id.my_journey_listview);
         assertEquals(10, rows(list));
+        assertEquals(View.INVISIBLE, shown(MyJourneyFragment.class).getView().findViewById(R.id.my_journey_pb).getVisibility());
         scrollToEnd(list);
         assertEquals(11, rows(list));
         scrollToEnd(list); // an empty page: nothing more

@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The older MainActivity started as its own screen, with the fragment on top found by id. */
 abstract class OldScreens extends AppTest {
-    private ActivityController<MainActivity> controller;
+    ActivityController<MainActivity> controller;
     MainActivity main;
 
     void start() throws Exception {
@@ -71,9 +71,15 @@ abstract class OldScreens extends AppTest {
 
     /** Types the phone, asks for a code, types the code the stand-in sent and logs in. */
     void logIn(String phone) throws Exception {
+        sendLogIn(phone);
+        settle();
+    }
+
+    /** The same, without waiting for the log-in's reply. */
+    void sendLogIn(String phone) throws Exception {
         type(R.id.fragment_register_sjh_et, phone);
         tap(R.id.fragment_register_get_yzm);
         type(R.id.fragment_register_yzm_et, server.codeFor(phone));
-        tap(R.id.fragment_register_login_tv);
+        view(R.id.fragment_register_login_tv).performClick();
     }
 }
