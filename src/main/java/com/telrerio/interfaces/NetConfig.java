@@ -2,7 +2,7 @@ package com.telrerio.interfaces;
 
 public interface NetConfig {
 
-    String BASE_URL = "http://ride-service.example/backend/";
+    String BASE_URL = "https://ride-service.example/backend/";
     String GET_CANCEL_REASON_LIST = "getCancelReasonList.ssm";//获取取消原因列表
     String GET_SMS = "utils/endsms.ssm";// 发送验证码
     String VERIFY_SMS = "utils/smsLogin.ssm";// 验证码登录

@@ -131,7 +131,7 @@ public class MainActivity extends CheckPermissionsActivity {
 
         Log.e(TAG, "initView: " + usid);
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("backend.old.url", "http://passenger.example/api/"))
+                .baseUrl(System.getProperty("backend.old.url", "https://passenger.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
