@@ -131,7 +131,7 @@ public class MainActivity extends CheckPermissionsActivity {
 
         Log.e(TAG, "initView: " + usid);
         retrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("backend.old.url", "http://passenger.example/api/"))
+                .baseUrl(System.getProperty("backend.old.url", "https://passenger.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -457,9 +457,9 @@ public class MainActivity extends CheckPermissionsActivity {
         if (currentFragment != fragment) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().hide(currentFragment);
             if (!fragment.isAdded())
-                transaction.add(R.id.main_layout_rl, fragment).commit();
+                transaction.add(R.id.main_layout_rl, fragment).commitAllowingStateLoss();
             else
-                transaction.show(fragment).commit();
+                transaction.show(fragment).commitAllowingStateLoss();
             currentFragment = fragment;
         }
     }
