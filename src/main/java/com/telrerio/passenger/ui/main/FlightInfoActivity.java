@@ -286,16 +286,13 @@ public class FlightInfoActivity extends BaseActivity {
                     @Override
                     public void success(LHRequest lhRequest, LHResponse<TerminalBean> response) {
                         // A non-200 code, null data or an empty terminal list shows the same toast.
-                        if (response.code == 200 && response.data != null) {
-                            if (response.data.getTerminals() != null && response.data.getTerminals().size() > 0) {
-                                bean = response.data;
-                                // A new flight picker is built on every successful query,
-                                // replacing the previous one.
-                                showFlightDialog(getTerminal(bean));
-                                optionsPickerViewFlight.show();
-                            } else {
-                                ToastUtils.showShortToast(getActivity(), "未查询到该航班信息");
-                            }
+                        if (response.code == 200 && response.data != null
+                                && response.data.getTerminals() != null && response.data.getTerminals().size() > 0) {
+                            bean = response.data;
+                            // A new flight picker is built on every successful query,
+                            // replacing the previous one.
+                            showFlightDialog(getTerminal(bean));
+                            optionsPickerViewFlight.show();
                         } else {
                             ToastUtils.showShortToast(getActivity(), "未查询到该航班信息");
                         }
