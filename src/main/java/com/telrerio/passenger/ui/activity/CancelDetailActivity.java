@@ -85,10 +85,11 @@ public class CancelDetailActivity extends BaseActivity {
      */
     private String reason = "";
     /**
-     * Stays false until the fee request succeeds, so tapping commit before then goes straight to
-     * cancelOrder.
+     * Set by the fee request's success; while the fee is unknown, commit asks for it again rather
+     * than cancelling.
      */
     private boolean responsible = false;
+    private boolean feeKnown = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,7 +179,9 @@ public class CancelDetailActivity extends BaseActivity {
             case R.id.btnCancelDetailCommit:
                 // A nonzero fee goes through the payment screen with the amount and order id; a
                 // zero fee cancels right away.
-                if (responsible) {
+                if (!feeKnown) {
+                    violateMoney();
+                } else if (responsible) {
                     Intent intent = new Intent(this, ImmediatelyOrderCancelActivity.class);
                     intent.putExtra("shouldPrice", shouldPrice);
                     intent.putExtra("orderId", orderId);
@@ -212,6 +215,7 @@ public class CancelDetailActivity extends BaseActivity {
                     if (response.code == 200) {
                         // The fee is shown as a raw double, so for example 5 displays as "5.0".
                         shouldPrice = response.getData().getAmount();
+                        feeKnown = true;
                         tvCancelDetailPrice.setText(shouldPrice + "");
                         // An exact zero means a no-fault cancellation, and any other amount means
                         // at-fault; this flag decides the commit path.

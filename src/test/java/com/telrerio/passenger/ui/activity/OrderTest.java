@@ -2,6 +2,7 @@ package com.telrerio.passenger.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -242,7 +243,18 @@ public class OrderTest extends AppTest {
         SelectCarActivity select = open(SelectCarActivity.class, follow(order));
         select.findViewById(R.id.rlWaitPickUpCancel).performClick();
         select.findViewById(R.id.confirm_cancel_cancel).performClick();
-        CancelDetailActivity cancel = open(CancelDetailActivity.class, shadowOf(select).getNextStartedActivity());
+        int toasts = ShadowToast.shownToastCount();
+        CancelDetailActivity cancel;
+        synchronized (server) {   // the stand-in answers nothing until the tap: the fee is not known yet
+            ActivityController<CancelDetailActivity> early = Robolectric.buildActivity(CancelDetailActivity.class,
+                    shadowOf(select).getNextStartedActivity()).setup();
+            opened.add(early);
+            cancel = early.get();
+            shadowOf(Looper.getMainLooper()).idle();
+            cancel.findViewById(R.id.btnCancelDetailCommit).performClick();   // no cancel is sent, the fee is asked for
+        }
+        settle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals("本次有责取消", text(cancel, R.id.tvCancelDetailResponse));
         cancel.findViewById(R.id.tvCancelDetailResponseDetail).performClick();   // the rules of a real-time order
         assertTrue(shadowOf(cancel).getNextStartedActivity().getStringExtra("url").contains("/real.html"));
