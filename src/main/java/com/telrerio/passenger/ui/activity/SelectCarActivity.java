@@ -1093,11 +1093,11 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
     private void addMyStartMarker(double startLatitude, double startLongitude) {
         if (aMap != null) {
             aMap.clear();
+            // The clear took the circles and marker off the map, so they are drawn again.
+            waitMarker = null;
         } else {
             aMap = mapView.getMap();
         }
-        // The clear above took the circles and marker off the map, so they are drawn again.
-        waitMarker = null;
         LatLng latLng2 = new LatLng(startLatitude, startLongitude);
         if (waitMarker == null) {
             addMarker(latLng2);
