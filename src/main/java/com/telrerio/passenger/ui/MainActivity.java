@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         int top = height - mainCenterLayout.getHeight();
         mainNestedCoordinator.removeView(mainCenterLayout);
         @SuppressLint("InflateParams")
-        View view = (View) LayoutInflater.from(this).inflate(R.layout.main_center_img, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.main_center_img, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(left, top, 0, 0);//参数为(像素)左上右下
         view.setLayoutParams(params);
@@ -964,7 +964,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                 MainBottomInnerEndTv.setText("");
                 MainBottomInnerEndTv.setHint("您要去哪里");
                 if (tab != null) {
-                    TextView tabTv = (TextView) tab.getCustomView().findViewById(R.id.customer_tab_tv);
+                    TextView tabTv = tab.getCustomView().findViewById(R.id.customer_tab_tv);
                     tabTv.setTextColor(getResources().getColor(R.color.colorText1));
                     tabCode = listAppData.get(tab.getPosition()).getOrderTypeClassesCode();
                     orderType = listAppData.get(tab.getPosition()).getOrderTypes().get(0).getOrderType();
@@ -982,7 +982,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
-            TextView tabTv = (TextView) tab.getCustomView().findViewById(R.id.customer_tab_tv);
+            TextView tabTv = tab.getCustomView().findViewById(R.id.customer_tab_tv);
             tabTv.setTextColor(getResources().getColor(R.color.colorText4));
         }
 
@@ -1139,8 +1139,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                 .setLayoutRes(R.layout.layout_custom_date_pick, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        Button btnDatePick = (Button) v.findViewById(R.id.btnDatePick);
-                        ImageView imgUpdateCancel = (ImageView) v.findViewById(R.id.imgDatePickCancel);
+                        Button btnDatePick = v.findViewById(R.id.btnDatePick);
+                        ImageView imgUpdateCancel = v.findViewById(R.id.imgDatePickCancel);
 
                         imgUpdateCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -1468,10 +1468,10 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             //客服
             case R.id.drawer_my_service:
                 Dialog dialog = new BaseDialog(getActivity(), R.layout.dialog_default_choose_layout);
-                TextView tvDefaultDialogTitle = (TextView) dialog.findViewById(R.id.tvDefaultDialogTitle);
+                TextView tvDefaultDialogTitle = dialog.findViewById(R.id.tvDefaultDialogTitle);
                 tvDefaultDialogTitle.setText("呼叫 400-000-0000");
-                TextView tvDefaultDialogCancel = (TextView) dialog.findViewById(R.id.tvDefaultDialogCancel);
-                TextView tvDefaultDialogCommit = (TextView) dialog.findViewById(R.id.tvDefaultDialogCommit);
+                TextView tvDefaultDialogCancel = dialog.findViewById(R.id.tvDefaultDialogCancel);
+                TextView tvDefaultDialogCommit = dialog.findViewById(R.id.tvDefaultDialogCommit);
                 tvDefaultDialogCancel.setText("再想想");
                 tvDefaultDialogCommit.setText("确定");
                 tvDefaultDialogCancel.setOnClickListener(v1 -> dialog.dismiss());
@@ -1500,7 +1500,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         View findViewById = popView.findViewById(R.id.close_iv);
         findViewById.setOnClickListener(v -> popupWindow.dismiss());
 
-        activityCb = (ConvenientBanner) popView.findViewById(R.id.activity_cb);
+        activityCb = popView.findViewById(R.id.activity_cb);
         activityCb.setPages(
                 new CBViewHolderCreator() {
                     @Override
