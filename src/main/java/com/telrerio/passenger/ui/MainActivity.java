@@ -756,8 +756,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         locationStyle.radiusFillColor(android.R.color.transparent);///影响定位区域的颜色值
         locationStyle.myLocationType(5);//连续定位，定位点随设备方向旋转，不移动到地图中心
         locationStyle.interval(10000);
-        CameraUpdate latLng = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(latitude, longitude), 16, 0, 0));
-        aMap.moveCamera(latLng);
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(latitude, longitude), 16, 0, 0));
+        aMap.moveCamera(cameraUpdate);
         aMap.setMapType(AMap.MAP_TYPE_NORMAL); // 矢量地图模式
 
         aMap.getUiSettings().setMyLocationButtonEnabled(true);//设置默认定位按钮是否显示，非必需设置。
@@ -1140,9 +1140,9 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                     @Override
                     public void customLayout(View v) {
                         Button btnDatePick = v.findViewById(R.id.btnDatePick);
-                        ImageView imgUpdateCancel = v.findViewById(R.id.imgDatePickCancel);
+                        ImageView imgDatePickCancel = v.findViewById(R.id.imgDatePickCancel);
 
-                        imgUpdateCancel.setOnClickListener(new View.OnClickListener() {
+                        imgDatePickCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
 
@@ -1217,8 +1217,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                 departLongitude = bean.getLongitude();
                 departLocation = bean.getPoiTitle();
                 departLocationDetail = bean.getPoiSnippet();
-                CameraUpdate latLng = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(departLatitude, departLongitude), 17, 0, 0));
-                aMap.moveCamera(latLng);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(departLatitude, departLongitude), 17, 0, 0));
+                aMap.moveCamera(cameraUpdate);
             } else {
                 MainBottomInnerEndTv.setText(bean.getPoiTitle());
                 destinationLatitude = bean.getLatitude();
@@ -1301,8 +1301,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                 if (innerLayoutAdapter != null) {
                     innerLayoutAdapter.notifyDataSetChanged();
                 }
-                String toString = GsonUtils.toString(list);
-                SharedPreferencesUtils.setStringValue(getActivity(), "addressList", toString);
+                String addressListJson = GsonUtils.toString(list);
+                SharedPreferencesUtils.setStringValue(getActivity(), "addressList", addressListJson);
                 Intent intent = new Intent(MainActivity.this, SelectCarActivity.class);
                 intent.putExtra("cityCode", cityCode);
                 intent.putExtra("cityName", city);
@@ -1337,8 +1337,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                 if (innerLayoutAdapter != null) {
                     innerLayoutAdapter.notifyDataSetChanged();
                 }
-                String toString = GsonUtils.toString(list);
-                SharedPreferencesUtils.setStringValue(getActivity(), "addressList", toString);
+                String addressListJson = GsonUtils.toString(list);
+                SharedPreferencesUtils.setStringValue(getActivity(), "addressList", addressListJson);
                 Intent intent = new Intent(MainActivity.this, SelectCarActivity.class);
                 intent.putExtra("cityCode", cityCode);
                 intent.putExtra("cityName", city);
@@ -1497,8 +1497,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         popView = getLayoutInflater().inflate(R.layout.coupons_pop, null);
         popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setClippingEnabled(false);
-        View findViewById = popView.findViewById(R.id.close_iv);
-        findViewById.setOnClickListener(v -> popupWindow.dismiss());
+        View closeIv = popView.findViewById(R.id.close_iv);
+        closeIv.setOnClickListener(v -> popupWindow.dismiss());
 
         activityCb = popView.findViewById(R.id.activity_cb);
         activityCb.setPages(
