@@ -30,6 +30,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -1026,7 +1027,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
 
     private void setUpMap(double latitude, double longitude, int screenWidth, int screenHeight) {
         uiSettings = aMap.getUiSettings();
-        uiSettings.setLogoPosition(1);
+        uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_CENTER);
         uiSettings.setTiltGesturesEnabled(false);
         uiSettings.setRotateGesturesEnabled(false);
         uiSettings.setZoomControlsEnabled(false);
