@@ -1099,24 +1099,24 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
         } else {
             aMap = mapView.getMap();
         }
-        LatLng latLng2 = new LatLng(startLatitude, startLongitude);
+        LatLng latLng = new LatLng(startLatitude, startLongitude);
         if (waitMarker == null) {
-            addMarker(latLng2);
-            outerCircle = aMap.addCircle(new CircleOptions().center(latLng2)
+            addMarker(latLng);
+            outerCircle = aMap.addCircle(new CircleOptions().center(latLng)
                     .fillColor(Color.argb(100, 139, 194, 255))
                     .radius(128f)
                     .strokeColor(Color.argb(255, 139, 204, 255))
                     .strokeWidth(1f));
-            innerCircle = aMap.addCircle(new CircleOptions().center(latLng2)
+            innerCircle = aMap.addCircle(new CircleOptions().center(latLng)
                     .fillColor(Color.argb(70, 139, 194, 255))
                     .radius(128f)
                     .strokeColor(Color.argb(255, 139, 204, 255))
                     .strokeWidth(0f));
         } else {
-            waitMarker.setPosition(latLng2);
-            outerCircle.setCenter(latLng2);
+            waitMarker.setPosition(latLng);
+            outerCircle.setCenter(latLng);
             outerCircle.setRadius(14.5);
-            innerCircle.setCenter(latLng2);
+            innerCircle.setCenter(latLng);
             innerCircle.setRadius(14.5);
         }
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(startLatitude, startLongitude), 16));
@@ -1180,7 +1180,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
     private Timer mTimer;
     private circleTask mTimerTask;//水波圆的动画任务
     private long start;
-    private final Interpolator interpolator1 = new LinearInterpolator();
+    private final Interpolator interpolator = new LinearInterpolator();
 
     //定时增大水波的半径
     public void ScaleCircle(Circle circle) {
@@ -1227,7 +1227,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                 // elapsed, t = 1.5, the linear interpolator returns 1.5, and the radius becomes r
                 // * 2.5.
                 float t = (float) (SystemClock.uptimeMillis() - start) / duration;
-                float s = interpolator1.getInterpolation(t);
+                float s = interpolator.getInterpolation(t);
                 double scale = r * (s + 1);
                 circle.setRadius(scale);
                 //重新开始动画
