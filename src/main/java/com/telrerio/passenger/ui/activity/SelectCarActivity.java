@@ -151,7 +151,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
 
     private int chooseServeCarType;
 
-    private int RC_LOCATION = 99;
+    private int RC_PAYMENT = 99;
 
     private ServerCarTypeAndPriceBean bean;
     private GeocodeSearch geocodeSearch;
@@ -527,7 +527,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                     } else if (response.code == 200) {
                         orderId = response.data.getId();
                         // Types 7 and 8 go straight to the waiting view. Other types open payment
-                        // with RC_LOCATION, and a result code of 1 is handled in onActivityResult.
+                        // with RC_PAYMENT, and a result code of 1 is handled in onActivityResult.
                         if (orderType == 7 || orderType == 8) {
                             orderState = 3;
                             waitTime = System.currentTimeMillis();
@@ -538,7 +538,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                             Intent intent = new Intent(SelectCarActivity.this, PaymentOrderActivity.class);
                             intent.putExtra("FirstOrTwice", true);
                             intent.putExtra("orderId", orderId);
-                            startActivityForResult(intent, RC_LOCATION);
+                            startActivityForResult(intent, RC_PAYMENT);
                         }
                     } else if (response.code == 400) {
                         startActivity(InsufficientBalanceActivity.class);
@@ -744,7 +744,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                 Intent intent = new Intent(SelectCarActivity.this, PaymentOrderActivity.class);
                 intent.putExtra("FirstOrTwice", false);
                 intent.putExtra("orderId", orderId);
-                startActivityForResult(intent, RC_LOCATION);
+                startActivityForResult(intent, RC_PAYMENT);
             }
         });
 
@@ -1245,9 +1245,9 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result code of 1 from the payment screen, started with RC_LOCATION, switches to
+        // Only a result code of 1 from the payment screen, started with RC_PAYMENT, switches to
         // the waiting view.
-        if (requestCode == RC_LOCATION && resultCode == 1) {
+        if (requestCode == RC_PAYMENT && resultCode == 1) {
             waitOrder(System.currentTimeMillis());
             aMap.clear();
             addMyStartMarker(latitude, longitude);
