@@ -513,25 +513,25 @@ public class PaymentOrderActivity extends BaseActivity {
             if(giftCanUsePrice>=orderPrice){
                 double due=orderPrice;
                 for(int i=0;i<giftCardListBeanList.size();i++){
-                    PaymentBean.CombinedPaymentBean.GiftCardListBean combinedPayment2 = new PaymentBean.CombinedPaymentBean.GiftCardListBean();
+                    PaymentBean.CombinedPaymentBean.GiftCardListBean giftCard = new PaymentBean.CombinedPaymentBean.GiftCardListBean();
                     if(giftCardListBeanList.get(i).getAmount()>=due){
-                        combinedPayment2.setAmount(due);
-                        combinedPayment2.setId(giftCardListBeanList.get(i).getId());
-                        giftCardList.add(combinedPayment2);
+                        giftCard.setAmount(due);
+                        giftCard.setId(giftCardListBeanList.get(i).getId());
+                        giftCardList.add(giftCard);
                         break;
                     }else{
-                        combinedPayment2.setAmount(giftCardListBeanList.get(i).getAmount());
-                        combinedPayment2.setId(giftCardListBeanList.get(i).getId());
-                        giftCardList.add(combinedPayment2);
+                        giftCard.setAmount(giftCardListBeanList.get(i).getAmount());
+                        giftCard.setId(giftCardListBeanList.get(i).getId());
+                        giftCardList.add(giftCard);
                         due-=giftCardListBeanList.get(i).getAmount();
                     }
                 }
             }else{
                 for(int i=0;i<giftCardListBeanList.size();i++){
-                    PaymentBean.CombinedPaymentBean.GiftCardListBean combinedPayment2 = new PaymentBean.CombinedPaymentBean.GiftCardListBean();
-                    combinedPayment2.setAmount(giftCardListBeanList.get(i).getAmount());
-                    combinedPayment2.setId(giftCardListBeanList.get(i).getId());
-                    giftCardList.add(combinedPayment2);
+                    PaymentBean.CombinedPaymentBean.GiftCardListBean giftCard = new PaymentBean.CombinedPaymentBean.GiftCardListBean();
+                    giftCard.setAmount(giftCardListBeanList.get(i).getAmount());
+                    giftCard.setId(giftCardListBeanList.get(i).getId());
+                    giftCardList.add(giftCard);
                 }
             }
             combinedPayment.setGiftCardList(giftCardList);
