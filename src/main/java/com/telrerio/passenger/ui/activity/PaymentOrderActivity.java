@@ -347,11 +347,11 @@ public class PaymentOrderActivity extends BaseActivity {
      * 按指定格式格式化数字
      *
      * @param value        数字
-     * @param defaultValue 格式，如"0.00"
+     * @param format       格式，如"0.00"
      * @return 返回格式化好的数据
      */
-    public static String doubleRound(double value, String defaultValue) {
-        DecimalFormat df = new DecimalFormat(defaultValue);
+    public static String doubleRound(double value, String format) {
+        DecimalFormat df = new DecimalFormat(format);
         return df.format(value);
     }
 
