@@ -86,8 +86,7 @@ public class ImmediatelyOrderCancelActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_immediately_order_cancel);
         ButterKnife.bind(this);
-        Intent intent;
-        intent = getIntent();
+        Intent intent = getIntent();
         // Both values fall back to -1 when the extra is missing.
         this.shouldPrice = intent.getDoubleExtra("shouldPrice", -1);
         this.orderId = intent.getIntExtra("orderId", -1);
