@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class NoticeDetailsActivity extends BaseActivity {
 
-    private WebView view;
+    private WebView webView;
     private int source;
     private String ndH5Url;
 
@@ -40,15 +40,15 @@ public class NoticeDetailsActivity extends BaseActivity {
                 finish();
             }
         });
-        TextView right = findViewById(R.id.all_title_text);
+        TextView titleText = findViewById(R.id.all_title_text);
         if (source == 1) {
-            right.setText("公告详情");
+            titleText.setText("公告详情");
         } else {
-            right.setText("消息详情");
+            titleText.setText("消息详情");
         }
-        view = findViewById(R.id.notice_details_webView);
-        view.loadUrl(ndH5Url);
-        WebSettings settings = view.getSettings();
+        webView = findViewById(R.id.notice_details_webView);
+        webView.loadUrl(ndH5Url);
+        WebSettings settings = webView.getSettings();
         // Wide viewport and overview mode together fit the page width to the screen.
         settings.setUseWideViewPort(true);//支持viewport属性，让图片正确比例显示
         settings.setDomStorageEnabled(false);//使用localStorage则必须打开
