@@ -103,7 +103,7 @@ public class SplashActivity extends BaseActivity {
         //加密串
         String parame = MD5Utils.md5(phoneSign + "YOUR_SIGN_SALT");
         //刷新Token
-        HttpUtil.post(getNetTag(), new TypeToken<LHResponse<AppTokenBean>>() {
+        HttpUtil.<AppTokenBean>post(getNetTag(), new TypeToken<LHResponse<AppTokenBean>>() {
         }.getType()).url(HttpCode.REFRESH_TOKEN)
                 //加密参数
                 .param("parame", parame).param("ddeviceNum", phoneSign)
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity {
                     if (response.success) {
                         if (response.code == 200) {
                             //保存Token
-                            AppData.setToken(((AppTokenBean) response.getData()).getToken());
+                            AppData.setToken(response.getData().getToken());
                             // The 1 s delay holds the splash before leaving; success with code 200
                             // goes to main, any other code goes to login.
                             new Handler().postDelayed(new Runnable() {
@@ -157,13 +157,13 @@ public class SplashActivity extends BaseActivity {
         //加密串
         String parame = MD5Utils.md5(sign + "YOUR_SIGN_SALT");
         //获取Token
-        HttpUtil.post(getNetTag(), new TypeToken<LHResponse<AppTokenBean>>() {
+        HttpUtil.<AppTokenBean>post(getNetTag(), new TypeToken<LHResponse<AppTokenBean>>() {
         }.getType()).url(HttpCode.APP_LOGIN)
                 .param("ddeviceNum", sign).param("parame", parame).param("stats", "c")
                 .onSuccess((tag, response) -> {
                     // When success is false, no navigation happens and the splash stays.
                     if (response.success) {//保存Token
-                        AppData.setToken(((AppTokenBean) response.getData()).getToken());
+                        AppData.setToken(response.getData().getToken());
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -77,13 +77,13 @@ public class CityPickActivity extends BaseActivity {
     }
 
     private void getQueryCity() {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<OpenCityBean>>() {
+        HttpUtil.<OpenCityBean>get(getNetTag(), new TypeToken<LHResponse<OpenCityBean>>() {
         }.getType()).url(HttpCode.QUERY_CITY).showProgress(this)
                 .onSuccess((tag, response) -> {
                     if (response.code == 200) {
                         // Only code 200 fills the list; any other code leaves the screen empty
                         // with no message.
-                        openCityBean = (OpenCityBean) response.data;
+                        openCityBean = response.data;
                         setData(openCityBean);
                     }
                 }).onFailure(error ->

@@ -85,7 +85,7 @@ public class MyOrderListActivity extends BaseActivity {
     int current = 1;
 
     private void getOrderList(int current, int size) {
-        HttpUtil.get(getNetTag(), new TypeToken<LHResponse<OrderListSuccessBean>>() {}.getType())
+        HttpUtil.<OrderListSuccessBean>get(getNetTag(), new TypeToken<LHResponse<OrderListSuccessBean>>() {}.getType())
                 .url(HttpCode.ORDER_LIST)
                 .showProgress(this)
                 .param("current", current)
@@ -98,12 +98,12 @@ public class MyOrderListActivity extends BaseActivity {
                             beans.clear();
                             // The old list is cleared, then replaced by the server's list, which
                             // becomes the adapter's backing data.
-                            beans = ((OrderListSuccessBean) response.getData()).getRecords();
+                            beans = response.getData().getRecords();
                             adapter = new MyOrderListItemAdapter(beans);
                             rvMyOrderList.setAdapter(adapter);
                         } else {
-                            for (int i = 0; i < ((OrderListSuccessBean) response.getData()).getRecords().size(); i++) {
-                                beans.add(((OrderListSuccessBean) response.getData()).getRecords().get(i));
+                            for (int i = 0; i < response.getData().getRecords().size(); i++) {
+                                beans.add(response.getData().getRecords().get(i));
                             }
                             // Appending assumes page 1 already created the adapter; a later page
                             // arriving first would find it null.
