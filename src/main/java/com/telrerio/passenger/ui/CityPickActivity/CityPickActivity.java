@@ -186,11 +186,11 @@ public class CityPickActivity extends BaseActivity {
             for (int j = 0; j < listbean.get(i).getItem().size(); j++) {
                 SortModel sortModel = new SortModel();
                 //设置name
-                sortModel.setName(((OpenCityBean.CityMsgBean.ItemBean) listbean.get(i).getItem().get(j)).getCityName());
+                sortModel.setName(listbean.get(i).getItem().get(j).getCityName());
                 //设置code
-                sortModel.setCityCode(((OpenCityBean.CityMsgBean.ItemBean) listbean.get(i).getItem().get(j)).getCityCode());
+                sortModel.setCityCode(listbean.get(i).getItem().get(j).getCityCode());
                 //大写第一个字母
-                String sortString = ((OpenCityBean.CityMsgBean.ItemBean) listbean.get(i).getItem().get(j)).getCityInitial().substring(0, 1).toUpperCase();
+                String sortString = listbean.get(i).getItem().get(j).getCityInitial().substring(0, 1).toUpperCase();
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
                     sortModel.setLetters(sortString.toUpperCase());
