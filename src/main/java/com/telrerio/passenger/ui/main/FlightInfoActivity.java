@@ -275,13 +275,13 @@ public class FlightInfoActivity extends BaseActivity {
         optionsPickerViewFlight.setPicker(list);
     }
 
-    private void getTerminal(String trim, String date) {
+    private void getTerminal(String flightNumber, String date) {
         HttpUtil.<TerminalBean>get(getNetTag(), new TypeToken<LHResponse<TerminalBean>>() {
         }.getType())
                 .url(HttpCode.TERMINAL)
                 .showProgress(this.getActivity())
                 .param("date", date)
-                .param("flightNumber", trim)
+                .param("flightNumber", flightNumber)
                 .onSuccess(new OnSuccessListener<LHResponse<TerminalBean>>() {
                     @Override
                     public void success(LHRequest lhRequest, LHResponse<TerminalBean> response) {
