@@ -347,11 +347,11 @@ public class PaymentOrderActivity extends BaseActivity {
      * 按指定格式格式化数字
      *
      * @param value        数字
-     * @param defaultValue 格式，如"0.00"
+     * @param format       格式，如"0.00"
      * @return 返回格式化好的数据
      */
-    public static String doubleRound(double value, String defaultValue) {
-        DecimalFormat df = new DecimalFormat(defaultValue);
+    public static String doubleRound(double value, String format) {
+        DecimalFormat df = new DecimalFormat(format);
         return df.format(value);
     }
 
@@ -513,25 +513,25 @@ public class PaymentOrderActivity extends BaseActivity {
             if(giftCanUsePrice>=orderPrice){
                 double due=orderPrice;
                 for(int i=0;i<giftCardListBeanList.size();i++){
-                    PaymentBean.CombinedPaymentBean.GiftCardListBean combinedPayment2 = new PaymentBean.CombinedPaymentBean.GiftCardListBean();
+                    PaymentBean.CombinedPaymentBean.GiftCardListBean giftCard = new PaymentBean.CombinedPaymentBean.GiftCardListBean();
                     if(giftCardListBeanList.get(i).getAmount()>=due){
-                        combinedPayment2.setAmount(due);
-                        combinedPayment2.setId(giftCardListBeanList.get(i).getId());
-                        giftCardList.add(combinedPayment2);
+                        giftCard.setAmount(due);
+                        giftCard.setId(giftCardListBeanList.get(i).getId());
+                        giftCardList.add(giftCard);
                         break;
                     }else{
-                        combinedPayment2.setAmount(giftCardListBeanList.get(i).getAmount());
-                        combinedPayment2.setId(giftCardListBeanList.get(i).getId());
-                        giftCardList.add(combinedPayment2);
+                        giftCard.setAmount(giftCardListBeanList.get(i).getAmount());
+                        giftCard.setId(giftCardListBeanList.get(i).getId());
+                        giftCardList.add(giftCard);
                         due-=giftCardListBeanList.get(i).getAmount();
                     }
                 }
             }else{
                 for(int i=0;i<giftCardListBeanList.size();i++){
-                    PaymentBean.CombinedPaymentBean.GiftCardListBean combinedPayment2 = new PaymentBean.CombinedPaymentBean.GiftCardListBean();
-                    combinedPayment2.setAmount(giftCardListBeanList.get(i).getAmount());
-                    combinedPayment2.setId(giftCardListBeanList.get(i).getId());
-                    giftCardList.add(combinedPayment2);
+                    PaymentBean.CombinedPaymentBean.GiftCardListBean giftCard = new PaymentBean.CombinedPaymentBean.GiftCardListBean();
+                    giftCard.setAmount(giftCardListBeanList.get(i).getAmount());
+                    giftCard.setId(giftCardListBeanList.get(i).getId());
+                    giftCardList.add(giftCard);
                 }
             }
             combinedPayment.setGiftCardList(giftCardList);

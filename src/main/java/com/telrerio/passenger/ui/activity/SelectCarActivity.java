@@ -30,6 +30,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -150,7 +151,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
 
     private int chooseServeCarType;
 
-    private int RC_LOCATION = 99;
+    private int RC_PAYMENT = 99;
 
     private ServerCarTypeAndPriceBean bean;
     private GeocodeSearch geocodeSearch;
@@ -526,7 +527,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                     } else if (response.code == 200) {
                         orderId = response.data.getId();
                         // Types 7 and 8 go straight to the waiting view. Other types open payment
-                        // with RC_LOCATION, and a result code of 1 is handled in onActivityResult.
+                        // with RC_PAYMENT, and a result code of 1 is handled in onActivityResult.
                         if (orderType == 7 || orderType == 8) {
                             orderState = 3;
                             waitTime = System.currentTimeMillis();
@@ -537,7 +538,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                             Intent intent = new Intent(SelectCarActivity.this, PaymentOrderActivity.class);
                             intent.putExtra("FirstOrTwice", true);
                             intent.putExtra("orderId", orderId);
-                            startActivityForResult(intent, RC_LOCATION);
+                            startActivityForResult(intent, RC_PAYMENT);
                         }
                     } else if (response.code == 400) {
                         startActivity(InsufficientBalanceActivity.class);
@@ -743,7 +744,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                 Intent intent = new Intent(SelectCarActivity.this, PaymentOrderActivity.class);
                 intent.putExtra("FirstOrTwice", false);
                 intent.putExtra("orderId", orderId);
-                startActivityForResult(intent, RC_LOCATION);
+                startActivityForResult(intent, RC_PAYMENT);
             }
         });
 
@@ -1026,7 +1027,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
 
     private void setUpMap(double latitude, double longitude, int screenWidth, int screenHeight) {
         uiSettings = aMap.getUiSettings();
-        uiSettings.setLogoPosition(1);
+        uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_CENTER);
         uiSettings.setTiltGesturesEnabled(false);
         uiSettings.setRotateGesturesEnabled(false);
         uiSettings.setZoomControlsEnabled(false);
@@ -1098,24 +1099,24 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
         } else {
             aMap = mapView.getMap();
         }
-        LatLng latLng2 = new LatLng(startLatitude, startLongitude);
+        LatLng latLng = new LatLng(startLatitude, startLongitude);
         if (waitMarker == null) {
-            addMarker(latLng2);
-            outerCircle = aMap.addCircle(new CircleOptions().center(latLng2)
+            addMarker(latLng);
+            outerCircle = aMap.addCircle(new CircleOptions().center(latLng)
                     .fillColor(Color.argb(100, 139, 194, 255))
                     .radius(128f)
                     .strokeColor(Color.argb(255, 139, 204, 255))
                     .strokeWidth(1f));
-            innerCircle = aMap.addCircle(new CircleOptions().center(latLng2)
+            innerCircle = aMap.addCircle(new CircleOptions().center(latLng)
                     .fillColor(Color.argb(70, 139, 194, 255))
                     .radius(128f)
                     .strokeColor(Color.argb(255, 139, 204, 255))
                     .strokeWidth(0f));
         } else {
-            waitMarker.setPosition(latLng2);
-            outerCircle.setCenter(latLng2);
+            waitMarker.setPosition(latLng);
+            outerCircle.setCenter(latLng);
             outerCircle.setRadius(14.5);
-            innerCircle.setCenter(latLng2);
+            innerCircle.setCenter(latLng);
             innerCircle.setRadius(14.5);
         }
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(startLatitude, startLongitude), 16));
@@ -1179,7 +1180,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
     private Timer mTimer;
     private circleTask mTimerTask;//水波圆的动画任务
     private long start;
-    private final Interpolator interpolator1 = new LinearInterpolator();
+    private final Interpolator interpolator = new LinearInterpolator();
 
     //定时增大水波的半径
     public void ScaleCircle(Circle circle) {
@@ -1226,7 +1227,7 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
                 // elapsed, t = 1.5, the linear interpolator returns 1.5, and the radius becomes r
                 // * 2.5.
                 float t = (float) (SystemClock.uptimeMillis() - start) / duration;
-                float s = interpolator1.getInterpolation(t);
+                float s = interpolator.getInterpolation(t);
                 double scale = r * (s + 1);
                 circle.setRadius(scale);
                 //重新开始动画
@@ -1244,9 +1245,9 @@ public class SelectCarActivity extends BaseActivity implements AMapLocationListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result code of 1 from the payment screen, started with RC_LOCATION, switches to
+        // Only a result code of 1 from the payment screen, started with RC_PAYMENT, switches to
         // the waiting view.
-        if (requestCode == RC_LOCATION && resultCode == 1) {
+        if (requestCode == RC_PAYMENT && resultCode == 1) {
             waitOrder(System.currentTimeMillis());
             aMap.clear();
             addMyStartMarker(latitude, longitude);
