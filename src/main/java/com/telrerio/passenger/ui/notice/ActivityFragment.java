@@ -49,7 +49,7 @@ public class ActivityFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState, View v) {
         // Only the first page of 10 is requested, once per view creation; there is no refresh or
         // load-more wiring here, so later records are never fetched.
-        getCouponsList(1, 10);
+        getActivityList(1, 10);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ActivityFragment extends BaseFragment {
         rvFragmentNotice.setAdapter(activityFragmentAdapter);
     }
 
-    private void getCouponsList(int page, int size) {
+    private void getActivityList(int page, int size) {
         HttpUtil.<ActivesListBean>get(getNetTag(), new TypeToken<LHResponse<ActivesListBean>>() {
         }.getType())
                 .url(HttpCode.SELECT_BY_CITY_CODE_PAGE)
