@@ -119,11 +119,11 @@ public class LoginActivity extends BaseActivity {
         // The request signature is the MD5 of the bare number followed by a fixed suffix; the same
         // scheme is repeated in VerificationCodeActivity.getVerifyCode.
         String parame = phone + "SIGN_SALT_PLACEHOLDER";
-        final String phoneStr = MD5Utils.md5(parame);
+        final String sign = MD5Utils.md5(parame);
         HttpUtil.<DefaultBean>post(getNetTag(), new TypeToken<LHResponse<DefaultBean>>() {
                 }.getType())
                 .url(HttpCode.GET_CODE)
-                .param("parame", phoneStr)
+                .param("parame", sign)
                 .param("phone", phone)
                 .param("stats", "c")
                 .showProgress(this)

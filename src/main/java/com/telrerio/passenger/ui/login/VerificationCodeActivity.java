@@ -198,12 +198,12 @@ public class VerificationCodeActivity extends BaseActivity implements TextWatche
         // The signature is built from the phone field before it is reloaded from AppData on the
         // next line, so both must hold the same number.
         String parame = phone + "SIGN_SALT_PLACEHOLDER";
-        String phoneStr = MD5Utils.md5(parame);
+        String sign = MD5Utils.md5(parame);
         phone = AppData.getPhone();
         HttpUtil.post(getNetTag(), new TypeToken<LHResponse<DefaultBean>>() {
                 }.getType())
                 .url(HttpCode.GET_CODE)
-                .param("parame", phoneStr)
+                .param("parame", sign)
                 .param("phone", phone)
                 .param("stats", "c")
                 .showProgress(this)
@@ -226,13 +226,13 @@ public class VerificationCodeActivity extends BaseActivity implements TextWatche
         // The login signature comes from the device id and a separate suffix, not from the phone
         // number.
         String parame = deviceNum + "LOGIN_SALT_PLACEHOLDER";
-        String phoneStr = MD5Utils.md5(parame);
+        String sign = MD5Utils.md5(parame);
         //app登录接口
         HttpUtil.<AppTokenBean>post(getNetTag(), new TypeToken<LHResponse<AppTokenBean>>() {
                 }.getType())
                 .url(HttpCode.APP_LOGIN)
                 .param("ddeviceNum", deviceNum)
-                .param("parame", phoneStr)
+                .param("parame", sign)
                 .param("phone", phone)
                 .param("stats", "c")
                 .param("vcode", verifyEditText.getText().toString())
