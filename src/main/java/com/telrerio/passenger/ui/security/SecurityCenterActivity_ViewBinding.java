@@ -19,12 +19,11 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
   private View allTitleBackView;
 
   /**
-   * The field names here differ from the activity fields they back: tvSecuritySettingView backs
-   * tvSecurityCenterSetting. Each is kept so unbind can remove its listener.
+   * Each is kept so unbind can remove its listener.
    */
-  private View tvSecuritySettingView;
+  private View tvSecurityCenterSettingView;
 
-  private View tvSecuritySetting1View;
+  private View tvSecurityCenterSetting1View;
 
   public SecurityCenterActivity_ViewBinding(SecurityCenterActivity target) {
     // Searches the decor view, so the layout must already be set.
@@ -54,7 +53,7 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
     target.tvSecurityCenter1 = Utils.findRequiredViewAsType(source, R.id.tvSecurityCenter1, "field 'tvSecurityCenter1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvSecurityCenterSetting, "field 'tvSecurityCenterSetting' and method 'onViewClicked'");
     target.tvSecurityCenterSetting = Utils.castView(view, R.id.tvSecurityCenterSetting, "field 'tvSecurityCenterSetting'", TextView.class);
-    tvSecuritySettingView = view;
+    tvSecurityCenterSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +64,7 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
     target.tvSecurityCenterPrivacy1 = Utils.findRequiredViewAsType(source, R.id.tvSecurityCenterPrivacy1, "field 'tvSecurityCenterPrivacy1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvSecurityCenterSetting1, "field 'tvSecurityCenterSetting1' and method 'onViewClicked'");
     target.tvSecurityCenterSetting1 = Utils.castView(view, R.id.tvSecurityCenterSetting1, "field 'tvSecurityCenterSetting1'", TextView.class);
-    tvSecuritySetting1View = view;
+    tvSecurityCenterSetting1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,9 +94,9 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
     // fields to null alone would not.
     allTitleBackView.setOnClickListener(null);
     allTitleBackView = null;
-    tvSecuritySettingView.setOnClickListener(null);
-    tvSecuritySettingView = null;
-    tvSecuritySetting1View.setOnClickListener(null);
-    tvSecuritySetting1View = null;
+    tvSecurityCenterSettingView.setOnClickListener(null);
+    tvSecurityCenterSettingView = null;
+    tvSecurityCenterSetting1View.setOnClickListener(null);
+    tvSecurityCenterSetting1View = null;
   }
 }
