@@ -143,14 +143,14 @@ public class GiftCardDetailActivity extends BaseActivity {
                 .param("cardId", cardId)
                 .param("current", current)
                 .param("size", size)
-                .onSuccess((LHRequest request1, LHResponse<GiftDetailBean> response1) -> {
+                .onSuccess((LHRequest call, LHResponse<GiftDetailBean> response) -> {
                     // A failed response or a failed request leaves the screen as it is, with no
                     // message.
-                    if (response1.success) {
+                    if (response.success) {
                         // Records are read from data without a null check, so a success carrying
                         // no data or no records list would throw here.
-                        if (response1.data.getRecords().size() > 0) {
-                            recordsBeans = response1.getData().getRecords();
+                        if (response.data.getRecords().size() > 0) {
+                            recordsBeans = response.getData().getRecords();
                             initView();
                         }
                     }
