@@ -74,14 +74,14 @@ public class BillListFragment extends BaseFragment {
                 .param("tradeType", type)
                 .param("current", 1)
                 .param("size", 10)
-                .onSuccess((it, data) -> {
+                .onSuccess((request, response) -> {
                     // Only code 200 fills the list. Other codes and failures leave the list empty
                     // with no message.
-                    if (data.code == 200) {
-                        setData(data.getData().getRecords());
+                    if (response.code == 200) {
+                        setData(response.getData().getRecords());
                     }
                 })
-                .onFailure(it -> {
+                .onFailure(failure -> {
                 })
                 .getrequest();
     }

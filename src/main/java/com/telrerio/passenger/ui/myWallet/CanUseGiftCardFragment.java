@@ -65,13 +65,13 @@ public class CanUseGiftCardFragment extends BaseFragment {
         }
 
         // Pull-to-refresh runs the same request as the first load.
-        srlFragmentCanUseGiftCard.setOnRefreshListener(it -> {
+        srlFragmentCanUseGiftCard.setOnRefreshListener(refreshLayout -> {
             if (able) {
                 getAbleGiftCardList();
             } else {
                 getUnableGiftCardList();
             }
-            it.finishRefresh(1000);
+            refreshLayout.finishRefresh(1000);
         });
     }
 
@@ -109,21 +109,21 @@ public class CanUseGiftCardFragment extends BaseFragment {
         }.getType())
                 .url(HttpCode.SELECT_US_ABLE)
                 .showProgress(getContext())
-                .onSuccess((it, data) -> {
-                    if (data.code == 200) {
+                .onSuccess((request, response) -> {
+                    if (response.code == 200) {
                         // An empty result shows the empty-state layout in place of the old cards; cards hide it again.
-                        if (data.getData().getRecords().size() == 0) {
+                        if (response.getData().getRecords().size() == 0) {
                             llFragmentCanUseGiftCard.setVisibility(View.VISIBLE);
                             rvFragmentCanUseGiftCard.setAdapter(null);
                         } else {
                             llFragmentCanUseGiftCard.setVisibility(View.GONE);
-                            setListData(data.data.getRecords());
+                            setListData(response.data.getRecords());
                             // Hides the placeholder view only once there are cards to show.
                             viewFragmentCanUseGiftCard.setVisibility(View.GONE);
                         }
                     }
                 })
-                .onFailure(it -> {
+                .onFailure(failure -> {
                 })
                 .getrequest();
     }
@@ -137,19 +137,19 @@ public class CanUseGiftCardFragment extends BaseFragment {
         }.getType())
                 .url(HttpCode.SELECT_US_UNABLE)
                 .showProgress(getContext())
-                .onSuccess((it, data) -> {
-                    if (data.code == 200) {
-                        if (data.getData().getRecords().size() == 0) {
+                .onSuccess((request, response) -> {
+                    if (response.code == 200) {
+                        if (response.getData().getRecords().size() == 0) {
                             llFragmentCanUseGiftCard.setVisibility(View.VISIBLE);
                             rvFragmentCanUseGiftCard.setAdapter(null);
                         } else {
                             llFragmentCanUseGiftCard.setVisibility(View.GONE);
-                            setListData(data.data.getRecords());
+                            setListData(response.data.getRecords());
                             viewFragmentCanUseGiftCard.setVisibility(View.GONE);
                         }
                     }
                 })
-                .onFailure(it -> {
+                .onFailure(failure -> {
                 })
                 .getrequest();
     }
