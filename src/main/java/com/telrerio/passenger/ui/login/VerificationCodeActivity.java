@@ -79,8 +79,8 @@ public class VerificationCodeActivity extends BaseActivity implements TextWatche
      * typing from deleting.
      */
     private String verificationCode = "";
-    private List<TextView> edittexts = new ArrayList<>();
-    private List<TextView> views = new ArrayList<>();
+    private List<TextView> codeTexts = new ArrayList<>();
+    private List<TextView> backgroundLines = new ArrayList<>();
     private boolean isDelete = false;
     private int lastContentLength = 0;
 
@@ -98,16 +98,16 @@ public class VerificationCodeActivity extends BaseActivity implements TextWatche
         phone = AppData.getPhone();
         allTitleRightIcon.setVisibility(View.GONE);
         allTitleText.setText("");
-        edittexts.add(verfCode1);
-        edittexts.add(verfCode2);
-        edittexts.add(verfCode3);
-        edittexts.add(verfCode4);
-        views.add(backgroundLine1);
+        codeTexts.add(verfCode1);
+        codeTexts.add(verfCode2);
+        codeTexts.add(verfCode3);
+        codeTexts.add(verfCode4);
+        backgroundLines.add(backgroundLine1);
         // The first underline starts highlighted to mark where the first digit goes.
         backgroundLine1.setEnabled(true);
-        views.add(backgroundLine2);
-        views.add(backgroundLine3);
-        views.add(backgroundLine4);
+        backgroundLines.add(backgroundLine2);
+        backgroundLines.add(backgroundLine3);
+        backgroundLines.add(backgroundLine4);
         verifyEditText.addTextChangedListener(this);
         verifyEditText.setCursorVisible(false);
         //获取验证码
@@ -158,33 +158,33 @@ public class VerificationCodeActivity extends BaseActivity implements TextWatche
         isDelete = editable.length() <= lastContentLength;
         StringBuffer stringBuffer = new StringBuffer(editable);
         if (isDelete) {
-            for (int i = 0; i < edittexts.size(); i++) {
+            for (int i = 0; i < codeTexts.size(); i++) {
                 if (i < stringBuffer.length()) {
-                    edittexts.get(i).setText("" + stringBuffer.charAt(i));
+                    codeTexts.get(i).setText("" + stringBuffer.charAt(i));
                 } else {
-                    edittexts.get(i).setText("");
-                    views.get(i).setEnabled(false);
+                    codeTexts.get(i).setText("");
+                    backgroundLines.get(i).setEnabled(false);
                 }
             }
         }
         // Assumes at most four characters; a fifth would pass the end of the four-cell lists and
         // throw.
         for (int i = 0; i < stringBuffer.length(); i++) {
-            edittexts.get(i).setText("" + stringBuffer.charAt(i));
+            codeTexts.get(i).setText("" + stringBuffer.charAt(i));
             // The underline moves to the cell after the last digit; at the fourth digit (i == 3)
             // there is no next cell, so nothing changes.
             if (i == stringBuffer.length() - 1) {
                 if (i != 3) {
-                    views.get(i + 1).setEnabled(true);
-                    views.get(i).setEnabled(false);
+                    backgroundLines.get(i + 1).setEnabled(true);
+                    backgroundLines.get(i).setEnabled(false);
                 }
             } else {
-                views.get(i).setEnabled(false);
+                backgroundLines.get(i).setEnabled(false);
             }
         }
         // 获得未有数值的第一个位置
         if (stringBuffer.length() == 0) {
-            views.get(0).setEnabled(true);
+            backgroundLines.get(0).setEnabled(true);
         }
         lastContentLength = stringBuffer.length();
         // Login fires whenever the length reaches 4, including if the text shrinks and grows back,
