@@ -72,7 +72,7 @@ public class AppData {
     public static void setAlias(String userId) {
         Log.i(TAG, "setAlias: " + userId);
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.setAction(2);
+        tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_SET);
         // The sequence is a shared static counter; bumping it here makes this request's number
         // different from any earlier one passed to handleAction.
         TagAliasOperatorHelper.sequence++;
@@ -89,7 +89,7 @@ public class AppData {
         Log.i(TAG, "deleteAlias: ");
         // Action 3 is passed with no alias set, unlike setAlias, which sets one with action 2.
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.setAction(3);
+        tagAliasBean.setAction(TagAliasOperatorHelper.ACTION_DELETE);
         TagAliasOperatorHelper.sequence++;
         tagAliasBean.setAliasAction(true);
         TagAliasOperatorHelper.getInstance().handleAction(BaseApplication.getInstance()
