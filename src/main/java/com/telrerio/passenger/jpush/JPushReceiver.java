@@ -65,16 +65,16 @@ public class JPushReceiver extends JPushMessageReceiver {
             return;
         }
         this.code = orderMessage.getCode();
-        String dispatchBodyBean = orderMessage.getData();
-        sendValue(code, dispatchBodyBean);
+        String data = orderMessage.getData();
+        sendValue(code, data);
 
     }
 
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage notificationMessage) {
-        String str1 = notificationMessage.notificationLargeIcon;
-        if (str1.isEmpty()) return;
+        String largeIcon = notificationMessage.notificationLargeIcon;
+        if (largeIcon.isEmpty()) return;
 
         super.onNotifyMessageArrived(context, notificationMessage);
 
