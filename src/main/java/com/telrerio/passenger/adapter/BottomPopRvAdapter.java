@@ -53,10 +53,10 @@ public class BottomPopRvAdapter extends RecyclerView.Adapter<BottomPopRvAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BottomPopRvAdapter.ChooseCarViewHolder holder, final int position2) {
+    public void onBindViewHolder(@NonNull BottomPopRvAdapter.ChooseCarViewHolder holder, final int position) {
         // Types 1–4 set an image and a label. Any other type keeps what the recycled row showed
         // before.
-        switch (list.get(position2).getServeCarType()) {
+        switch (list.get(position).getServeCarType()) {
             case 1:
                 Glide.with(context).load(R.drawable.image_youzhixing).into(holder.img);
                 holder.tv1.setText("优至型");
@@ -77,15 +77,15 @@ public class BottomPopRvAdapter extends RecyclerView.Adapter<BottomPopRvAdapter.
                 break;
         }
         // Shows the price after the coupon, rounded to 2 places: 35.5 − 5 → "预计30.50元".
-        holder.tv2.setText("预计" + String.format("%.2f", list.get(position2).getEstimatePrice() - list.get(position2).getEstimateCouponsDeduction()) + "元");
+        holder.tv2.setText("预计" + String.format("%.2f", list.get(position).getEstimatePrice() - list.get(position).getEstimateCouponsDeduction()) + "元");
         // With no deduction the text is cleared, so a recycled row does not keep an old deduction.
-        if (list.get(position2).getEstimateCouponsDeduction() == 0) {
+        if (list.get(position).getEstimateCouponsDeduction() == 0) {
             holder.tv3.setText("");
         } else {
-            holder.tv3.setText("已抵扣" + list.get(position2).getEstimateCouponsDeduction() + "元");
+            holder.tv3.setText("已抵扣" + list.get(position).getEstimateCouponsDeduction() + "元");
         }
-        holder.itemView.setSelected(selectedPosition == position2);
-        if (selectedPosition == position2) {
+        holder.itemView.setSelected(selectedPosition == position);
+        if (selectedPosition == position) {
             holder.select.setVisibility(View.VISIBLE);
             holder.tv1.setAlpha(1);
             holder.tv2.setAlpha(1);
@@ -101,15 +101,15 @@ public class BottomPopRvAdapter extends RecyclerView.Adapter<BottomPopRvAdapter.
         // Both listeners are called without a null check, so they have to be set before a row is
         // tapped.
         holder.itemView.setOnClickListener(v -> {
-            onItemClickListener.OnItemClickListener(v, position2);
-            selectedPosition = position2;
+            onItemClickListener.OnItemClickListener(v, position);
+            selectedPosition = position;
             // Redraws the whole list so the old selection is dimmed and the new one is
             // highlighted.
             notifyDataSetChanged();
         });
         holder.tv2.setOnClickListener(v -> {
-            onItemChildClickListener.OnItemClickListener(v, position2);
-            selectedPosition = position2;
+            onItemChildClickListener.OnItemClickListener(v, position);
+            selectedPosition = position;
             notifyDataSetChanged();
         });
 
