@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Coupon list. Type 1 shows the face value as money; other types show it as a discount ("折").
  */
-public class FragmentCouponAdapter extends RecyclerView.Adapter<FragmentCouponAdapter.FragmentGiftCardViewHolder> {
+public class FragmentCouponAdapter extends RecyclerView.Adapter<FragmentCouponAdapter.FragmentCouponViewHolder> {
 
     private Context context;
     private List<CouponsListBean.RecordsBean> list;
@@ -31,15 +31,15 @@ public class FragmentCouponAdapter extends RecyclerView.Adapter<FragmentCouponAd
 
     @NonNull
     @Override
-    public FragmentCouponAdapter.FragmentGiftCardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public FragmentCouponAdapter.FragmentCouponViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated against the list, so the row keeps the root layout params of the item XML.
         View view = LayoutInflater.from(context).inflate(R.layout.recycle_item_coupon_list, parent, false);
 
-        return new FragmentGiftCardViewHolder(view);
+        return new FragmentCouponViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FragmentCouponAdapter.FragmentGiftCardViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull FragmentCouponAdapter.FragmentCouponViewHolder holder, int position) {
         // This text is always replaced a few lines below.
         holder.tvDate.setText(list.get(position).getEffectiveEndTime());
         if (list.get(position).getCouponsType()==1){
@@ -87,12 +87,12 @@ public class FragmentCouponAdapter extends RecyclerView.Adapter<FragmentCouponAd
         void onItemClickListener(View v, int position);
     }
 
-    class FragmentGiftCardViewHolder extends RecyclerView.ViewHolder {
+    class FragmentCouponViewHolder extends RecyclerView.ViewHolder {
 
         TextView tvName, tvDate, tvPrice, tvUse1, tvUse2;
         Button btnCommit;
 
-        public FragmentGiftCardViewHolder(@NonNull View view) {
+        public FragmentCouponViewHolder(@NonNull View view) {
             super(view);
             tvName = (TextView) view.findViewById(R.id.tvNameCouponRvItem);
             tvDate = (TextView) view.findViewById(R.id.tvDateCouponRvItem);
