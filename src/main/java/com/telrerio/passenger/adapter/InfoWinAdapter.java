@@ -22,13 +22,13 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
     /**
      * Stored in seconds; it is divided by 60 for display.
      */
-    private double minutes;
+    private double seconds;
     private double price;
 
-    public InfoWinAdapter(Context mContext, double meter, double minutes, double price) {
+    public InfoWinAdapter(Context mContext, double meter, double seconds, double price) {
         this.mContext = mContext;
         this.meter = meter;
-        this.minutes = minutes;
+        this.seconds = seconds;
         this.price = price;
     }
 
@@ -49,8 +49,8 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
         tvInfoWindowTime = view.findViewById(R.id.tvInfoWindowTime);
         tvInfoWindowPrice.setText(price + "元");
         // Seconds to minutes, e.g. 150 → "2.50分钟"; metres to kilometres, e.g. 2500 → "2.50公里".
-        tvInfoWindowTime.setText(String.format("%.2f", (double) minutes / (double) 60) + "分钟");
-        tvInfoWindowMeter.setText(String.format("%.2f", (double) meter / (double) 1000) + "公里");
+        tvInfoWindowTime.setText(String.format("%.2f", seconds / 60) + "分钟");
+        tvInfoWindowMeter.setText(String.format("%.2f", meter / 1000) + "公里");
         return view;
     }
 
