@@ -35,15 +35,15 @@ public class MyOrderListItemAdapter extends BaseQuickAdapter<OrderListSuccessBea
         // child-click listener.
         helper.addOnClickListener(R.id.llItemOrderList);
         helper.addOnClickListener(R.id.llItemOrderListDel);
-        View viewExpandableListPosition = helper.getView(R.id.elItemOrderList);
+        View expandableView = helper.getView(R.id.elItemOrderList);
         // A title type of 0 marks a finished group and disables the expandable view; any other
         // type enables it again, as a recycled row may come from a finished order.
         if(item.getTitleType()==0) {
             helper.setText(R.id.tvItemOrderListTitle,"已完成");
-            viewExpandableListPosition.setEnabled(false);
+            expandableView.setEnabled(false);
         }else {
             helper.setText(R.id.tvItemOrderListTitle,"未结束行程");
-            viewExpandableListPosition.setEnabled(true);
+            expandableView.setEnabled(true);
         }
         // The title bar is shown only on rows flagged isVisTitle, so only those rows start a
         // group.
