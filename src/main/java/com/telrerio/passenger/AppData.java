@@ -50,11 +50,11 @@ public class AppData {
     }
 
     public static String getPhone() {
-        return (String) SharedUtils.getStringData("phone");
+        return SharedUtils.getStringData("phone");
     }
 
     public static String getToken() {
-        return (String) SharedUtils.getStringData("token");
+        return SharedUtils.getStringData("token");
     }
 
     public static void setUserId(String userId) {
@@ -62,7 +62,7 @@ public class AppData {
     }
 
     public static String getUserId() {
-        return (String) SharedUtils.getStringData("userId");
+        return SharedUtils.getStringData("userId");
     }
 
     /**
@@ -101,7 +101,7 @@ public class AppData {
     }
 
     public static String getCityName() {
-        return (String) SharedUtils.getStringData("cityName");
+        return SharedUtils.getStringData("cityName");
     }
 
     public static void setDriverPhone(String driverPhone) {
@@ -109,7 +109,7 @@ public class AppData {
     }
 
     public static String getDriverPhone() {
-        return (String) SharedUtils.getStringData("driverPhone");
+        return SharedUtils.getStringData("driverPhone");
     }
 
 
@@ -118,19 +118,15 @@ public class AppData {
     }
 
     public static String getNickName() {
-        return (String) SharedUtils.getStringData("nickName");
+        return SharedUtils.getStringData("nickName");
     }
 
     public static void setIsLogin(boolean isLogin) {
         SharedUtils.putData("isLogin", isLogin);
     }
 
-    /**
-     * The value is cast straight to a primitive boolean, so a null from SharedUtils would throw
-     * instead of reading as false.
-     */
     public static boolean getIsLogin() {
-        return (boolean) SharedUtils.getBooleanData("isLogin");
+        return SharedUtils.getBooleanData("isLogin");
     }
 
     /**
@@ -168,6 +164,6 @@ public class AppData {
     }
 
     public static boolean getIsFirst() {
-        return (boolean) SharedUtils.getBooleanData("isFirst");
+        return SharedUtils.getBooleanData("isFirst");
     }
 }
