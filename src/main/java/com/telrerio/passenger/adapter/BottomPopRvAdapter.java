@@ -144,11 +144,11 @@ public class BottomPopRvAdapter extends RecyclerView.Adapter<BottomPopRvAdapter.
 
         public ChooseCarViewHolder(@NonNull View view) {
             super(view);
-            tv1 = (TextView) view.findViewById(R.id.choose_view_tv);
-            tv2 = (TextView) view.findViewById(R.id.choose_view_tv2);
-            tv3 = (TextView) view.findViewById(R.id.choose_view_tv3);
-            img = (ImageView) view.findViewById(R.id.choose_view_img);
-            select = (ImageView) view.findViewById(R.id.choose_view_select);
+            tv1 = view.findViewById(R.id.choose_view_tv);
+            tv2 = view.findViewById(R.id.choose_view_tv2);
+            tv3 = view.findViewById(R.id.choose_view_tv3);
+            img = view.findViewById(R.id.choose_view_img);
+            select = view.findViewById(R.id.choose_view_select);
         }
     }
 }

@@ -94,12 +94,12 @@ public class FragmentCouponAdapter extends RecyclerView.Adapter<FragmentCouponAd
 
         public FragmentCouponViewHolder(@NonNull View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvNameCouponRvItem);
-            tvDate = (TextView) view.findViewById(R.id.tvDateCouponRvItem);
-            tvPrice = (TextView) view.findViewById(R.id.tvPriceCouponRvItem);
-            tvUse1 = (TextView) view.findViewById(R.id.tvUseCouponRvItem1);
-            tvUse2 = (TextView) view.findViewById(R.id.tvUseCouponRvItem2);
-            btnCommit = (Button) view.findViewById(R.id.btnCommitCouponRvItem);
+            tvName = view.findViewById(R.id.tvNameCouponRvItem);
+            tvDate = view.findViewById(R.id.tvDateCouponRvItem);
+            tvPrice = view.findViewById(R.id.tvPriceCouponRvItem);
+            tvUse1 = view.findViewById(R.id.tvUseCouponRvItem1);
+            tvUse2 = view.findViewById(R.id.tvUseCouponRvItem2);
+            btnCommit = view.findViewById(R.id.btnCommitCouponRvItem);
         }
     }
 }

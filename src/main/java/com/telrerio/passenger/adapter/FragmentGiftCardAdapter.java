@@ -85,11 +85,11 @@ public class FragmentGiftCardAdapter extends RecyclerView.Adapter<FragmentGiftCa
 
         public FragmentGiftCardViewHolder(@NonNull View view) {
             super(view);
-            tvName = (TextView) view.findViewById(R.id.tvNameGiftCardRvItem);
-            tvDate = (SlantedTextView) view.findViewById(R.id.tvDateGiftCardRvItem);
-            tvPrice = (TextView) view.findViewById(R.id.tvPriceGiftCardRvItem);
-            tvUse = (TextView) view.findViewById(R.id.tvUseGiftCardRvItem);
-            tvCity = (TextView) view.findViewById(R.id.tvCityGiftCardRvItem);
+            tvName = view.findViewById(R.id.tvNameGiftCardRvItem);
+            tvDate = view.findViewById(R.id.tvDateGiftCardRvItem);
+            tvPrice = view.findViewById(R.id.tvPriceGiftCardRvItem);
+            tvUse = view.findViewById(R.id.tvUseGiftCardRvItem);
+            tvCity = view.findViewById(R.id.tvCityGiftCardRvItem);
             // Colour and mode are set once per holder, so recycled rows keep this style.
             tvDate.setTextColor(Color.rgb(97, 83, 50));
             tvDate.setMode(1);

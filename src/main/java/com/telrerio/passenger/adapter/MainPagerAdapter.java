@@ -48,9 +48,9 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         // Each call inflates a new view, so callers should set it once per tab and not call it on
         // every bind.
         View v = LayoutInflater.from(context).inflate(R.layout.customer_tablayout, null);
-        ImageView imageView = (ImageView) v.findViewById(R.id.customer_tab_img);
-        TextView text2TextView = (TextView) v.findViewById(R.id.customer_tab_tv1);
-        TextView textView = (TextView) v.findViewById(R.id.customer_tab_tv);
+        ImageView imageView = v.findViewById(R.id.customer_tab_img);
+        TextView text2TextView = v.findViewById(R.id.customer_tab_tv1);
+        TextView textView = v.findViewById(R.id.customer_tab_tv);
         textView.setText(mTitles.get(position));
         //未选择的图片
 
@@ -67,10 +67,10 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     public View getSelectView(int position) {
         View v = LayoutInflater.from(context).inflate(R.layout.customer_tablayout, null);
-        ImageView imageView = (ImageView) v.findViewById(R.id.customer_tab_img);
+        ImageView imageView = v.findViewById(R.id.customer_tab_img);
 
-        TextView text2TextView = (TextView) v.findViewById(R.id.customer_tab_tv1);
-        TextView textView = (TextView) v.findViewById(R.id.customer_tab_tv);
+        TextView text2TextView = v.findViewById(R.id.customer_tab_tv1);
+        TextView textView = v.findViewById(R.id.customer_tab_tv);
         textView.setText(mTitles.get(position));
         // This is the only difference from getCustomView: the selected tab gets colorText1 for its
         // title.

@@ -19,7 +19,7 @@ public class BannerImageHolderView extends Holder<String> {
     @Override
     protected void initView(View itemView) {
         // Cropping fills the banner frame whatever the image's aspect ratio.
-        imageView = (ImageView) itemView.findViewById(R.id.iv_banner1);
+        imageView = itemView.findViewById(R.id.iv_banner1);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
     }
 
