@@ -44,7 +44,7 @@ public class CountDownTimerUtils extends CountDownTimer {
             // 设置不能点击
             mTextView.setClickable(false);
             mTextView.setText(millisUntilFinished / 1000 + msg1);
-            spanTextView.spanTextView(mTextView, 0,  3, (float) 1, "#FFF58220");
+            spanTextView.spanTextView(mTextView, 0,  3, 1f, "#FFF58220");
         } else {
             mTextView.setText(msg1 + millisUntilFinished / 1000);
         }
