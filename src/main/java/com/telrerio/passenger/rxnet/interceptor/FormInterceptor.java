@@ -31,7 +31,6 @@ public class FormInterceptor implements Interceptor {
                 for (int i = 0; i < formBody.size(); i++) {
                     String paramsName = formBody.name(i);
                     b.add(paramsName, formBody.value(i));
-                    "phone".equals(paramsName);
                 }
             }
             // The rebuilt body is always attached with POST, whatever method the incoming request
