@@ -46,8 +46,8 @@ public class ActivateGiftCardsFragment extends Fragment {
         view.findViewById(R.id.fragment_activate_gift_cards_back).setOnClickListener(clickListener); //返回
         view.findViewById(R.id.fragment_activate_gift_cards_addcard).setOnClickListener(clickListener); // 添加礼品卡
 
-        giftCardCode = (EditText) view.findViewById(R.id.fragment_activate_gift_cards_GiftCardCode);// 礼品卡号
-        giftCardPwd = (EditText) view.findViewById(R.id.fragment_activate_gift_cards_GiftCardPwd); // 礼品卡密码
+        giftCardCode = view.findViewById(R.id.fragment_activate_gift_cards_GiftCardCode);// 礼品卡号
+        giftCardPwd = view.findViewById(R.id.fragment_activate_gift_cards_GiftCardPwd); // 礼品卡密码
 
     }
 

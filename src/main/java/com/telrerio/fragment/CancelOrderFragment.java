@@ -66,9 +66,9 @@ public class CancelOrderFragment extends Fragment {
         rootView.findViewById(R.id.fragment_cancel_btn).setOnClickListener(clickListener); //确定按钮
         rootView.findViewById(R.id.fragment_cancel_order_back).setOnClickListener(clickListener); //取消订单返回
 
-        radiogroup = (RadioGroup) rootView.findViewById(R.id.radiogroup);
-        editText = (EditText) rootView.findViewById(R.id.edittext);
-        cancel_car = (ImageView) rootView.findViewById(R.id.cancel_car);
+        radiogroup = rootView.findViewById(R.id.radiogroup);
+        editText = rootView.findViewById(R.id.edittext);
+        cancel_car = rootView.findViewById(R.id.cancel_car);
 
         // Moves the car image 400 px to the right over 8 seconds.
         TranslateAnimation anim = new TranslateAnimation(0,400,0,0);
@@ -177,7 +177,7 @@ public class CancelOrderFragment extends Fragment {
         public void onCheckedChanged(RadioGroup radioGroup, int i) {
             // The buttons are created in code, so they are looked up by their checked id from the
             // fragment root.
-            RadioButton button =(RadioButton) cancelOrderFragment.findViewById(i);
+            RadioButton button = cancelOrderFragment.findViewById(i);
             cancelReason = button.getText().toString();
         }
     };

@@ -44,7 +44,7 @@ public class ExpenseCalendarFragment extends Fragment {
         });
         // The list is filled asynchronously; it stays empty if the request fails or ret is not
         // 200, with no message shown.
-        ListView expense_calendar_listview = (ListView) inflate.findViewById(R.id
+        ListView expense_calendar_listview = inflate.findViewById(R.id
                 .fragment_expense_calendar_listview);
         MainActivity.retrofit.create(GetGiftCardDetailsListByGiftCardInfoID.class)
                 .call(MainActivity.sessionId, MainActivity.usid, GiftCardAdapter.giftCardInfoID).enqueue(new Callback<GetGiftCardDetailsListByGiftCardInfoIDBean>() {

@@ -46,8 +46,8 @@ public class GiftCardPositiveFragment extends Fragment {
     }
 
     private void initView(View view) {
-        positive_listview = (ListView) view.findViewById(R.id.fragment_gift_card_positive_listview);
-        positive_tv = (TextView) view.findViewById(R.id.fragment_gift_card_positive_tv);
+        positive_listview = view.findViewById(R.id.fragment_gift_card_positive_listview);
+        positive_tv = view.findViewById(R.id.fragment_gift_card_positive_tv);
         view.findViewById(R.id.fragment_gift_card_positive_addcard).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -395,7 +395,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
         fragment_main_zc_end_tv = view.findViewById(R.id.fragment_main_zc_end_tv);
         fragment_main_zc_end_tv.addTextChangedListener(watcher);
 
-        main_zc_tab = (TabLayout) view.findViewById(R.id.fragment_main_zc_tab);
+        main_zc_tab = view.findViewById(R.id.fragment_main_zc_tab);
         Objects.requireNonNull(main_zc_tab.getTabAt(0)).select();
         main_zc_tab.addOnTabSelectedListener(tabSelectedListener);
 

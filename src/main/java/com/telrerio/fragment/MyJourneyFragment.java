@@ -93,20 +93,20 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
         view.findViewById(R.id.fragment_my_journey_picker_ok).setOnClickListener(clickListener);
         view.findViewById(R.id.fragment_my_journey_space).setOnClickListener(clickListener);
         //进度条
-        my_journey_pb = (ProgressBar) view.findViewById(R.id.my_journey_pb);
+        my_journey_pb = view.findViewById(R.id.my_journey_pb);
         my_journey_pb.setVisibility(View.VISIBLE);
 
-        my_journey_tv = (TextView) view.findViewById(R.id.my_journey_tv);
-        my_journey_rl = (RelativeLayout) view.findViewById(R.id.my_journey_rl);
-        my_journey_fl = (FrameLayout) view.findViewById(R.id.my_journey_fl);
-        my_journey_listview = (PullToRefreshListView) view.findViewById(R.id.my_journey_listview);
+        my_journey_tv = view.findViewById(R.id.my_journey_tv);
+        my_journey_rl = view.findViewById(R.id.my_journey_rl);
+        my_journey_fl = view.findViewById(R.id.my_journey_fl);
+        my_journey_listview = view.findViewById(R.id.my_journey_listview);
         my_journey_listview.setInteface(this);
-        my_journey_time = (TextView) view.findViewById(R.id.fragment_my_journey_time);
+        my_journey_time = view.findViewById(R.id.fragment_my_journey_time);
         my_journey_time.setOnClickListener(clickListener);
 
-        myorder_picker = (LinearLayout) view.findViewById(R.id.fragment_my_journey_picker);
-        wheelView1 = (WheelView) view.findViewById(R.id.wv1);
-        wheelView2 = (WheelView) view.findViewById(R.id.wv2);
+        myorder_picker = view.findViewById(R.id.fragment_my_journey_picker);
+        wheelView1 = view.findViewById(R.id.wv1);
+        wheelView2 = view.findViewById(R.id.wv2);
 
 
         adapter = new MyOrderListAdapter(getActivity());

@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -118,7 +117,7 @@ public class RegisterFragment extends Fragment {
                     if (200 == ret) {
                         //获取验证码成功的操作
                         sessionID = getSMSCodeBean.getData().getDatabody().getSessionID();
-                        new CountDownTimerUtils((TextView) registerFragment.findViewById(R.id.fragment_register_get_yzm), 60000, 1000).start();
+                        new CountDownTimerUtils(registerFragment.findViewById(R.id.fragment_register_get_yzm), 60000, 1000).start();
                     } //在Toast提示
                     ToastUtils.showShortToast(getActivity(), msg);
                 } else {//其他

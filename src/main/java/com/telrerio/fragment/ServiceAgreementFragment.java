@@ -31,7 +31,7 @@ public class ServiceAgreementFragment extends Fragment {
                 getActivity().onBackPressed();
             }
         });
-        WebView webView = (WebView) serviceAgreementFragment.findViewById(R.id.service_agreement_wv);
+        WebView webView = serviceAgreementFragment.findViewById(R.id.service_agreement_wv);
         webView.loadUrl(NetConfig.agreement);
         WebSettings webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);
