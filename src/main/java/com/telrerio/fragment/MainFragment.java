@@ -2397,21 +2397,21 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                     unit_tv.setText("m");
                 }
                 timeTotal = drivePath.getDuration();
-                if (3L == JPushReceiver.osid) { //司机已接单
+                if (3 == JPushReceiver.osid) { //司机已接单
                     yuyue_success_ll.setVisibility(View.GONE);
                     main_sj_distance_ll.setVisibility(View.VISIBLE);
                     Log.e("drawPath", "onDriveRouteSearched: 司机已接单正在接乘客的路上");
                     distance_start_tv.setText("距您");
                     main_sj_distance.setText(distanceval);
                     main_sj_time.setText((timeTotal / 60 > 1 ? (timeTotal / 60) + "分钟" : "不足一分钟") + "");
-                } else if (5L == JPushReceiver.osid) { // 司机接到乘客开始前往乘客目的地
+                } else if (5 == JPushReceiver.osid) { // 司机接到乘客开始前往乘客目的地
                     main_sj_distance_ll.setVisibility(View.VISIBLE);
                     yuyue_success_ll.setVisibility(View.GONE);
                     Log.e("drawPath", "onDriveRouteSearched: 司机接到乘客服务中");
                     distance_start_tv.setText("距离目的地");
                     main_sj_distance.setText(distanceval);
                     main_sj_time.setText((timeTotal / 60 > 1 ? (timeTotal / 60) + "分钟" : "不足一分钟") + "");
-                } else if (8L == JPushReceiver.osid) { // 司机已到达等待乘客上车
+                } else if (8 == JPushReceiver.osid) { // 司机已到达等待乘客上车
                     yuyue_success_ll.setVisibility(View.VISIBLE);
                     main_sj_distance_ll.setVisibility(View.GONE);
                 } else { // 预估费用，下单
@@ -2812,7 +2812,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                         shareHighwayToll = rideInfoListBean.getUserinfoTaxiPayMentOrder().getShareHighwayToll();//共享路桥费
                         parkingrate = rideInfoListBean.getUserinfoTaxiPayMentOrder().getParkingrate();//停车费
                         carfare = rideInfoListBean.getStid() == 0 ? rideInfoListBean.getUserinfoTaxiPayMentOrder().getCarfare() : rideInfoListBean.getUserinfoTaxiPayMentOrderSup().getCarfare();
-                        switch ((int) JPushReceiver.osid) {
+                        switch (JPushReceiver.osid) {
                             case 2: // 已取消
                             case 10: // 已取消
                                 if (null != ctype) {
