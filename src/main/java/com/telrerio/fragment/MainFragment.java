@@ -1266,37 +1266,37 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
             fragment_main_czc_end_tv.setText(tittle);
             endMarker = AmapUtils.addMarker(Objects.requireNonNull(getActivity()), new LatLng(endLatitude, endLongitude), aMap, R.mipmap.place_end, tittle, snippet);
         }
-        boolean b = !getString(R.string.start_address).equals(fragment_main_zc_start_tv.getText().toString());
-        boolean b1 = !getString(R.string.end_address).equals(fragment_main_zc_end_tv.getText().toString());
-        boolean b2 = !getString(R.string.yy_time).equals(fragment_main_zc_time_tv.getText().toString());
-        boolean b3 = !getString(R.string.hbh).equals(hang_ban_hao_tv.getText().toString());
+        boolean hasStart = !getString(R.string.start_address).equals(fragment_main_zc_start_tv.getText().toString());
+        boolean hasEnd = !getString(R.string.end_address).equals(fragment_main_zc_end_tv.getText().toString());
+        boolean hasTime = !getString(R.string.yy_time).equals(fragment_main_zc_time_tv.getText().toString());
+        boolean hasFlightNo = !getString(R.string.hbh).equals(hang_ban_hao_tv.getText().toString());
         boolean rz_brz = !getString(R.string.rz_brz).equals(fragment_main_rz_tv.getText().toString());
         if (cartype_ctid == 0) { // 专车类型
-            if (stid == 0 && b && b1) { // 用车方式
+            if (stid == 0 && hasStart && hasEnd) { // 用车方式
                 if (zc_id == 0) {
                     Log.e(TAG, "setDate: 1");
                     // 立即用车路线
                     drawPath(selectStartLatLon, endLatLonPoint);
-                } else if (zc_id == 1 && b2) { // 预约用车状态
+                } else if (zc_id == 1 && hasTime) { // 预约用车状态
                     Log.e(TAG, "setDate: 2");
                     // 预约用车路线 含时间
                     drawPath(selectStartLatLon, endLatLonPoint);
                 }
             }
-            if (1 == stid && b && b1) { // 接机
+            if (1 == stid && hasStart && hasEnd) { // 接机
                 drawPath(selectStartLatLon, endLatLonPoint);
             }
-            if (2 == stid && b && b1) { // 送机
+            if (2 == stid && hasStart && hasEnd) { // 送机
                 drawPath(selectStartLatLon, endLatLonPoint);
             }
-            if (3 == stid && b && b2 && rz_brz) { // 日租
+            if (3 == stid && hasStart && hasTime && rz_brz) { // 日租
                 new android.os.Handler().postDelayed(new Runnable() {
                     public void run() {
                         getRideYuSuanPrice(distancetotal, timeTotal);
                     }
                 }, 50);
             }
-            if (4 == stid && b && b2 && rz_brz) { // 半日租
+            if (4 == stid && hasStart && hasTime && rz_brz) { // 半日租
                 new android.os.Handler().postDelayed(new Runnable() {
                     public void run() {
                         getRideYuSuanPrice(distancetotal, timeTotal);
