@@ -1069,13 +1069,13 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                                     LatLng latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                                     startLatitude = latLng.latitude;
                                     startLongitude = latLng.longitude;
-                                    String adCode = amapLocation.getDistrict();
+                                    String district = amapLocation.getDistrict();
                                     startLatLonPoint = new LatLonPoint(startLatitude, startLongitude);
                                     if (location_moved) {
                                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
                                         location_moved = false;
                                     }
-                                    getAreacode(adCode);
+                                    getAreacode(district);
                                     String errorInfo = amapLocation.toString();
                                     String locationDetail = amapLocation.getPoiName(); // 地址
                                     float speed = amapLocation.getSpeed();
@@ -2372,18 +2372,18 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                     List<LatLonPoint> pathCollection = item.getPolyline();
                     latLonPoints.addAll(pathCollection);
                 }
-                List<LatLng> cotiginPoints = new ArrayList<>();
+                List<LatLng> routePoints = new ArrayList<>();
                 for (LatLonPoint lonLatPoint : latLonPoints) {
-                    LatLng cotiginLatLon = new LatLng(lonLatPoint.getLatitude(), lonLatPoint.getLongitude());
-                    cotiginPoints.add(cotiginLatLon);
+                    LatLng routePoint = new LatLng(lonLatPoint.getLatitude(), lonLatPoint.getLongitude());
+                    routePoints.add(routePoint);
                 }
                 if (isFirst) {
                     aMap.clear();
                     if (JPushReceiver.osid == 3) {
-                        initsmoothMove(cotiginPoints, R.mipmap.place_start);
+                        initsmoothMove(routePoints, R.mipmap.place_start);
                     } //司机已接单
                     if (JPushReceiver.osid == 5) {
-                        initsmoothMove(cotiginPoints, R.mipmap.place_end);
+                        initsmoothMove(routePoints, R.mipmap.place_end);
                     } //服务中
                 }
                 //距离处理
@@ -2801,12 +2801,12 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                         ridemudidi = rideInfoListBean.getRidemudidi();
                         drivemile = rideInfoListBean.getDrivemile() + "公里";
                         double drivetime = rideInfoListBean.getDrivetime();
-                        int i = (int) (drivetime / 60 / 60);
-                        int j = (int) (drivetime / 60) % 60;
-                        if (i > 0) {
-                            MainFragment.this.drivetime = i + "小时" + j + "分钟";
+                        int hours = (int) (drivetime / 60 / 60);
+                        int minutes = (int) (drivetime / 60) % 60;
+                        if (hours > 0) {
+                            MainFragment.this.drivetime = hours + "小时" + minutes + "分钟";
                         } else {
-                            MainFragment.this.drivetime = j + "分钟";
+                            MainFragment.this.drivetime = minutes + "分钟";
                         }
                         otherupprice = rideInfoListBean.getUserinfoTaxiPayMentOrder().getOtherupprice();//其他费用
                         shareHighwayToll = rideInfoListBean.getUserinfoTaxiPayMentOrder().getShareHighwayToll();//共享路桥费
