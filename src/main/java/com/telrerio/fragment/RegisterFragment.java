@@ -209,10 +209,10 @@ public class RegisterFragment extends Fragment {
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         //起飞动画
         ConstraintLayout card_layout_cl = view.findViewById(R.id.card_layout_cl);
-        ObjectAnimator ala = ObjectAnimator.ofFloat(card_layout_cl, "scaleX", 0, 1);
-        ObjectAnimator bo = ObjectAnimator.ofFloat(card_layout_cl, "scaleY", 0, 1);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(card_layout_cl, "scaleX", 0, 1);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(card_layout_cl, "scaleY", 0, 1);
         AnimatorSet set = new AnimatorSet();
-        set.play(ala).with(bo);
+        set.play(scaleX).with(scaleY);
         set.setDuration(2000);
         set.start();
     }
