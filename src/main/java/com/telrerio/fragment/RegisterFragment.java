@@ -191,7 +191,7 @@ public class RegisterFragment extends Fragment {
 
     private void showCouponsPop() {
         View view = getLayoutInflater().inflate(R.layout.coupons_pop, null);
-        final PopupWindow popupWindow = new PopupWindow(view, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setClippingEnabled(false);
         view.findViewById(R.id.coupons_pop_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
