@@ -216,7 +216,6 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
         Log.e(TAG, "initView: " + allYear + allMonth);
         wheelView1.setItems(allYear, 0);
         wheelView2.setItems(monthToNow, 0);
-        final List<String> finalAllMonth = allMonth;
         wheelView1.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectedIndex, String item) {
@@ -225,7 +224,7 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
                 if (selectedIndex == 0) {
                     wheelView2.setItems(monthToNow, 0);
                 } else {
-                    wheelView2.setItems(finalAllMonth, 0);
+                    wheelView2.setItems(allMonth, 0);
                 }
             }
         });
@@ -278,8 +277,7 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
             }
         }
 
-        int getmonth = Integer.parseInt(trim);
-        return getmonth;
+        return Integer.parseInt(trim);
     }
 
     /**
