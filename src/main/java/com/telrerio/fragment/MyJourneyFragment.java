@@ -237,22 +237,22 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
      * 同步初始日期选择控件
      */
     private String getSelectDate() {
-        int selectedItem1 = Integer.parseInt(wheelView1.getSelectedItem());
+        int year = Integer.parseInt(wheelView1.getSelectedItem());
         String month = wheelView2.getSelectedItem();
-        String sd = "我的订单  "+selectedItem1 + "年" + month;
+        String sd = "我的订单  "+year + "年" + month;
         my_journey_time.setText(sd);
         //同步时间选择器返回到接口
-        Log.e(TAG, "SelectDate" + selectedItem1 + "年" + month);
-        int getmonth = getMonth(month);
+        Log.e(TAG, "SelectDate" + year + "年" + month);
+        int monthNumber = getMonth(month);
         // Month and day are not zero-padded, e.g. 2023-3-1 00:00:00.
-        start_time = selectedItem1 + "-" + getmonth + "-1 00:00:00";
+        start_time = year + "-" + monthNumber + "-1 00:00:00";
         //12月的结束时间为次年1月1日
-        if (12 == getmonth) {
+        if (12 == monthNumber) {
             // For December 2023 this gives 2024-1-1 00:00:00, so the range ends at the start of
             // the next month.
-            end_time = (selectedItem1 + 1) + "-1" + "-1 00:00:00";
+            end_time = (year + 1) + "-1" + "-1 00:00:00";
         } else {
-            end_time = selectedItem1 + "-" + (getmonth + 1) + "-1 00:00:00";
+            end_time = year + "-" + (monthNumber + 1) + "-1 00:00:00";
         }
         return sd;
     }
@@ -268,16 +268,16 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
      * 提取月份数字
      */
     private int getMonth(String month) {
-        String trim = "";
+        String digits = "";
         for (int i = 0; i < month.length(); i++) {
             // Keeps only ASCII digits 0-9, so "12月" turns into 12; a label with no digits leaves
             // an empty string and parseInt throws.
             if (month.charAt(i) >= 48 && month.charAt(i) <= 57) {
-                trim = trim + month.charAt(i);
+                digits = digits + month.charAt(i);
             }
         }
 
-        return Integer.parseInt(trim);
+        return Integer.parseInt(digits);
     }
 
     /**
