@@ -2612,8 +2612,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
         String beginTime = (formatter.format(beforeDate));
         String endTime = (formatter.format(afterDate));
 
-        TimeHorizon timeHorizon = new TimeHorizon(beginTime, endTime);
-        return timeHorizon;
+        return new TimeHorizon(beginTime, endTime);
     }
 
     /**
@@ -3173,8 +3172,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
 
     private double doubleFormat(double mun) {
         BigDecimal numberFormat = new BigDecimal(mun);
-        double result = numberFormat.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(); // 四舍五入
-        return result;
+        return numberFormat.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(); // 四舍五入
     }
 
     public class NewDrivingRouteOverlay extends DrivingRouteOverlay {
