@@ -96,8 +96,8 @@ public class GiftCardAdapter extends BaseAdapter {
         public void onClick(View view) {
             // The ID must be stored before posting, because subscribers may read giftCardInfoID as
             // soon as the event arrives.
-            int intValue = (int) view.getTag();
-            giftCardInfoID = data.get(intValue).getID();
+            int position = (int) view.getTag();
+            giftCardInfoID = data.get(position).getID();
             EventBus.getDefault().post(new MessageEvent("ExpenseCalendarFragment"));
         }
     }
@@ -109,7 +109,7 @@ public class GiftCardAdapter extends BaseAdapter {
         @Override
         public void onClick(View view) {
             // The row index is read but not used; the event carries no card information.
-            int intValue = (int) view.getTag();
+            int position = (int) view.getTag();
             EventBus.getDefault().post(new MessageEvent("back"));
         }
     }
