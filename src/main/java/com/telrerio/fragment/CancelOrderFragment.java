@@ -134,8 +134,8 @@ public class CancelOrderFragment extends Fragment {
      * 获取取消订单原因
      */
     private void initDate() {
-        GetCancelReason cancelReason = MainActivity.retrofit.create(GetCancelReason.class);
-        Call<CancelReasonBean> beanCall = cancelReason.call();
+        GetCancelReason getCancelReason = MainActivity.retrofit.create(GetCancelReason.class);
+        Call<CancelReasonBean> beanCall = getCancelReason.call();
         beanCall.enqueue(new Callback<CancelReasonBean>() {
             @Override
             public void onResponse(Call<CancelReasonBean> call, Response<CancelReasonBean> response) {
