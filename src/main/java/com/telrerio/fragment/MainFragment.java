@@ -395,7 +395,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
         fragment_main_zc_end_tv = view.findViewById(R.id.fragment_main_zc_end_tv);
         fragment_main_zc_end_tv.addTextChangedListener(watcher);
 
-        main_zc_tab = (TabLayout) view.findViewById(R.id.fragment_main_zc_tab);
+        main_zc_tab = view.findViewById(R.id.fragment_main_zc_tab);
         Objects.requireNonNull(main_zc_tab.getTabAt(0)).select();
         main_zc_tab.addOnTabSelectedListener(tabSelectedListener);
 
@@ -1069,13 +1069,13 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                                     LatLng latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                                     startLatitude = latLng.latitude;
                                     startLongitude = latLng.longitude;
-                                    String adCode = amapLocation.getDistrict();
+                                    String district = amapLocation.getDistrict();
                                     startLatLonPoint = new LatLonPoint(startLatitude, startLongitude);
                                     if (location_moved) {
                                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
                                         location_moved = false;
                                     }
-                                    getAreacode(adCode);
+                                    getAreacode(district);
                                     String errorInfo = amapLocation.toString();
                                     String locationDetail = amapLocation.getPoiName(); // 地址
                                     float speed = amapLocation.getSpeed();
@@ -1266,37 +1266,37 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
             fragment_main_czc_end_tv.setText(tittle);
             endMarker = AmapUtils.addMarker(Objects.requireNonNull(getActivity()), new LatLng(endLatitude, endLongitude), aMap, R.mipmap.place_end, tittle, snippet);
         }
-        boolean b = !getString(R.string.start_address).equals(fragment_main_zc_start_tv.getText().toString());
-        boolean b1 = !getString(R.string.end_address).equals(fragment_main_zc_end_tv.getText().toString());
-        boolean b2 = !getString(R.string.yy_time).equals(fragment_main_zc_time_tv.getText().toString());
-        boolean b3 = !getString(R.string.hbh).equals(hang_ban_hao_tv.getText().toString());
+        boolean hasStart = !getString(R.string.start_address).equals(fragment_main_zc_start_tv.getText().toString());
+        boolean hasEnd = !getString(R.string.end_address).equals(fragment_main_zc_end_tv.getText().toString());
+        boolean hasTime = !getString(R.string.yy_time).equals(fragment_main_zc_time_tv.getText().toString());
+        boolean hasFlightNo = !getString(R.string.hbh).equals(hang_ban_hao_tv.getText().toString());
         boolean rz_brz = !getString(R.string.rz_brz).equals(fragment_main_rz_tv.getText().toString());
         if (cartype_ctid == 0) { // 专车类型
-            if (stid == 0 && b && b1) { // 用车方式
+            if (stid == 0 && hasStart && hasEnd) { // 用车方式
                 if (zc_id == 0) {
                     Log.e(TAG, "setDate: 1");
                     // 立即用车路线
                     drawPath(selectStartLatLon, endLatLonPoint);
-                } else if (zc_id == 1 && b2) { // 预约用车状态
+                } else if (zc_id == 1 && hasTime) { // 预约用车状态
                     Log.e(TAG, "setDate: 2");
                     // 预约用车路线 含时间
                     drawPath(selectStartLatLon, endLatLonPoint);
                 }
             }
-            if (1 == stid && b && b1) { // 接机
+            if (1 == stid && hasStart && hasEnd) { // 接机
                 drawPath(selectStartLatLon, endLatLonPoint);
             }
-            if (2 == stid && b && b1) { // 送机
+            if (2 == stid && hasStart && hasEnd) { // 送机
                 drawPath(selectStartLatLon, endLatLonPoint);
             }
-            if (3 == stid && b && b2 && rz_brz) { // 日租
+            if (3 == stid && hasStart && hasTime && rz_brz) { // 日租
                 new android.os.Handler().postDelayed(new Runnable() {
                     public void run() {
                         getRideYuSuanPrice(distancetotal, timeTotal);
                     }
                 }, 50);
             }
-            if (4 == stid && b && b2 && rz_brz) { // 半日租
+            if (4 == stid && hasStart && hasTime && rz_brz) { // 半日租
                 new android.os.Handler().postDelayed(new Runnable() {
                     public void run() {
                         getRideYuSuanPrice(distancetotal, timeTotal);
@@ -2372,18 +2372,18 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                     List<LatLonPoint> pathCollection = item.getPolyline();
                     latLonPoints.addAll(pathCollection);
                 }
-                List<LatLng> cotiginPoints = new ArrayList<>();
+                List<LatLng> routePoints = new ArrayList<>();
                 for (LatLonPoint lonLatPoint : latLonPoints) {
-                    LatLng cotiginLatLon = new LatLng(lonLatPoint.getLatitude(), lonLatPoint.getLongitude());
-                    cotiginPoints.add(cotiginLatLon);
+                    LatLng routePoint = new LatLng(lonLatPoint.getLatitude(), lonLatPoint.getLongitude());
+                    routePoints.add(routePoint);
                 }
                 if (isFirst) {
                     aMap.clear();
                     if (JPushReceiver.osid == 3) {
-                        initsmoothMove(cotiginPoints, R.mipmap.place_start);
+                        initsmoothMove(routePoints, R.mipmap.place_start);
                     } //司机已接单
                     if (JPushReceiver.osid == 5) {
-                        initsmoothMove(cotiginPoints, R.mipmap.place_end);
+                        initsmoothMove(routePoints, R.mipmap.place_end);
                     } //服务中
                 }
                 //距离处理
@@ -2397,21 +2397,21 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                     unit_tv.setText("m");
                 }
                 timeTotal = drivePath.getDuration();
-                if (3L == JPushReceiver.osid) { //司机已接单
+                if (3 == JPushReceiver.osid) { //司机已接单
                     yuyue_success_ll.setVisibility(View.GONE);
                     main_sj_distance_ll.setVisibility(View.VISIBLE);
                     Log.e("drawPath", "onDriveRouteSearched: 司机已接单正在接乘客的路上");
                     distance_start_tv.setText("距您");
                     main_sj_distance.setText(distanceval);
                     main_sj_time.setText((timeTotal / 60 > 1 ? (timeTotal / 60) + "分钟" : "不足一分钟") + "");
-                } else if (5L == JPushReceiver.osid) { // 司机接到乘客开始前往乘客目的地
+                } else if (5 == JPushReceiver.osid) { // 司机接到乘客开始前往乘客目的地
                     main_sj_distance_ll.setVisibility(View.VISIBLE);
                     yuyue_success_ll.setVisibility(View.GONE);
                     Log.e("drawPath", "onDriveRouteSearched: 司机接到乘客服务中");
                     distance_start_tv.setText("距离目的地");
                     main_sj_distance.setText(distanceval);
                     main_sj_time.setText((timeTotal / 60 > 1 ? (timeTotal / 60) + "分钟" : "不足一分钟") + "");
-                } else if (8L == JPushReceiver.osid) { // 司机已到达等待乘客上车
+                } else if (8 == JPushReceiver.osid) { // 司机已到达等待乘客上车
                     yuyue_success_ll.setVisibility(View.VISIBLE);
                     main_sj_distance_ll.setVisibility(View.GONE);
                 } else { // 预估费用，下单
@@ -2612,8 +2612,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
         String beginTime = (formatter.format(beforeDate));
         String endTime = (formatter.format(afterDate));
 
-        TimeHorizon timeHorizon = new TimeHorizon(beginTime, endTime);
-        return timeHorizon;
+        return new TimeHorizon(beginTime, endTime);
     }
 
     /**
@@ -2801,18 +2800,18 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
                         ridemudidi = rideInfoListBean.getRidemudidi();
                         drivemile = rideInfoListBean.getDrivemile() + "公里";
                         double drivetime = rideInfoListBean.getDrivetime();
-                        int i = (int) (drivetime / 60 / 60);
-                        int j = (int) (drivetime / 60) % 60;
-                        if (i > 0) {
-                            MainFragment.this.drivetime = i + "小时" + j + "分钟";
+                        int hours = (int) (drivetime / 60 / 60);
+                        int minutes = (int) (drivetime / 60) % 60;
+                        if (hours > 0) {
+                            MainFragment.this.drivetime = hours + "小时" + minutes + "分钟";
                         } else {
-                            MainFragment.this.drivetime = j + "分钟";
+                            MainFragment.this.drivetime = minutes + "分钟";
                         }
                         otherupprice = rideInfoListBean.getUserinfoTaxiPayMentOrder().getOtherupprice();//其他费用
                         shareHighwayToll = rideInfoListBean.getUserinfoTaxiPayMentOrder().getShareHighwayToll();//共享路桥费
                         parkingrate = rideInfoListBean.getUserinfoTaxiPayMentOrder().getParkingrate();//停车费
                         carfare = rideInfoListBean.getStid() == 0 ? rideInfoListBean.getUserinfoTaxiPayMentOrder().getCarfare() : rideInfoListBean.getUserinfoTaxiPayMentOrderSup().getCarfare();
-                        switch ((int) JPushReceiver.osid) {
+                        switch (JPushReceiver.osid) {
                             case 2: // 已取消
                             case 10: // 已取消
                                 if (null != ctype) {
@@ -3173,8 +3172,7 @@ public class MainFragment extends Fragment implements RadioGroup.OnCheckedChange
 
     private double doubleFormat(double mun) {
         BigDecimal numberFormat = new BigDecimal(mun);
-        double result = numberFormat.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(); // 四舍五入
-        return result;
+        return numberFormat.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(); // 四舍五入
     }
 
     public class NewDrivingRouteOverlay extends DrivingRouteOverlay {

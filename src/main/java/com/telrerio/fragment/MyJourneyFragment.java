@@ -93,20 +93,20 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
         view.findViewById(R.id.fragment_my_journey_picker_ok).setOnClickListener(clickListener);
         view.findViewById(R.id.fragment_my_journey_space).setOnClickListener(clickListener);
         //进度条
-        my_journey_pb = (ProgressBar) view.findViewById(R.id.my_journey_pb);
+        my_journey_pb = view.findViewById(R.id.my_journey_pb);
         my_journey_pb.setVisibility(View.VISIBLE);
 
-        my_journey_tv = (TextView) view.findViewById(R.id.my_journey_tv);
-        my_journey_rl = (RelativeLayout) view.findViewById(R.id.my_journey_rl);
-        my_journey_fl = (FrameLayout) view.findViewById(R.id.my_journey_fl);
-        my_journey_listview = (PullToRefreshListView) view.findViewById(R.id.my_journey_listview);
+        my_journey_tv = view.findViewById(R.id.my_journey_tv);
+        my_journey_rl = view.findViewById(R.id.my_journey_rl);
+        my_journey_fl = view.findViewById(R.id.my_journey_fl);
+        my_journey_listview = view.findViewById(R.id.my_journey_listview);
         my_journey_listview.setInteface(this);
-        my_journey_time = (TextView) view.findViewById(R.id.fragment_my_journey_time);
+        my_journey_time = view.findViewById(R.id.fragment_my_journey_time);
         my_journey_time.setOnClickListener(clickListener);
 
-        myorder_picker = (LinearLayout) view.findViewById(R.id.fragment_my_journey_picker);
-        wheelView1 = (WheelView) view.findViewById(R.id.wv1);
-        wheelView2 = (WheelView) view.findViewById(R.id.wv2);
+        myorder_picker = view.findViewById(R.id.fragment_my_journey_picker);
+        wheelView1 = view.findViewById(R.id.wv1);
+        wheelView2 = view.findViewById(R.id.wv2);
 
 
         adapter = new MyOrderListAdapter(getActivity());
@@ -216,7 +216,6 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
         Log.e(TAG, "initView: " + allYear + allMonth);
         wheelView1.setItems(allYear, 0);
         wheelView2.setItems(monthToNow, 0);
-        final List<String> finalAllMonth = allMonth;
         wheelView1.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectedIndex, String item) {
@@ -225,7 +224,7 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
                 if (selectedIndex == 0) {
                     wheelView2.setItems(monthToNow, 0);
                 } else {
-                    wheelView2.setItems(finalAllMonth, 0);
+                    wheelView2.setItems(allMonth, 0);
                 }
             }
         });
@@ -238,22 +237,22 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
      * 同步初始日期选择控件
      */
     private String getSelectDate() {
-        int selectedItem1 = Integer.parseInt(wheelView1.getSelectedItem());
+        int year = Integer.parseInt(wheelView1.getSelectedItem());
         String month = wheelView2.getSelectedItem();
-        String sd = "我的订单  "+selectedItem1 + "年" + month;
+        String sd = "我的订单  "+year + "年" + month;
         my_journey_time.setText(sd);
         //同步时间选择器返回到接口
-        Log.e(TAG, "SelectDate" + selectedItem1 + "年" + month);
-        int getmonth = getMonth(month);
+        Log.e(TAG, "SelectDate" + year + "年" + month);
+        int monthNumber = getMonth(month);
         // Month and day are not zero-padded, e.g. 2023-3-1 00:00:00.
-        start_time = selectedItem1 + "-" + getmonth + "-1 00:00:00";
+        start_time = year + "-" + monthNumber + "-1 00:00:00";
         //12月的结束时间为次年1月1日
-        if (12 == getmonth) {
+        if (12 == monthNumber) {
             // For December 2023 this gives 2024-1-1 00:00:00, so the range ends at the start of
             // the next month.
-            end_time = (selectedItem1 + 1) + "-1" + "-1 00:00:00";
+            end_time = (year + 1) + "-1" + "-1 00:00:00";
         } else {
-            end_time = selectedItem1 + "-" + (getmonth + 1) + "-1 00:00:00";
+            end_time = year + "-" + (monthNumber + 1) + "-1 00:00:00";
         }
         return sd;
     }
@@ -269,17 +268,16 @@ public class MyJourneyFragment extends Fragment implements PullToRefreshListView
      * 提取月份数字
      */
     private int getMonth(String month) {
-        String trim = "";
+        String digits = "";
         for (int i = 0; i < month.length(); i++) {
             // Keeps only ASCII digits 0-9, so "12月" turns into 12; a label with no digits leaves
             // an empty string and parseInt throws.
             if (month.charAt(i) >= 48 && month.charAt(i) <= 57) {
-                trim = trim + month.charAt(i);
+                digits = digits + month.charAt(i);
             }
         }
 
-        int getmonth = Integer.parseInt(trim);
-        return getmonth;
+        return Integer.parseInt(digits);
     }
 
     /**

@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -118,7 +117,7 @@ public class RegisterFragment extends Fragment {
                     if (200 == ret) {
                         //获取验证码成功的操作
                         sessionID = getSMSCodeBean.getData().getDatabody().getSessionID();
-                        new CountDownTimerUtils((TextView) registerFragment.findViewById(R.id.fragment_register_get_yzm), 60000, 1000).start();
+                        new CountDownTimerUtils(registerFragment.findViewById(R.id.fragment_register_get_yzm), 60000, 1000).start();
                     } //在Toast提示
                     ToastUtils.showShortToast(getActivity(), msg);
                 } else {//其他
@@ -192,7 +191,7 @@ public class RegisterFragment extends Fragment {
 
     private void showCouponsPop() {
         View view = getLayoutInflater().inflate(R.layout.coupons_pop, null);
-        final PopupWindow popupWindow = new PopupWindow(view, -1, -1);
+        final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setClippingEnabled(false);
         view.findViewById(R.id.coupons_pop_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,10 +209,10 @@ public class RegisterFragment extends Fragment {
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         //起飞动画
         ConstraintLayout card_layout_cl = view.findViewById(R.id.card_layout_cl);
-        ObjectAnimator ala = ObjectAnimator.ofFloat(card_layout_cl, "scaleX", 0, 1);
-        ObjectAnimator bo = ObjectAnimator.ofFloat(card_layout_cl, "scaleY", 0, 1);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(card_layout_cl, "scaleX", 0, 1);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(card_layout_cl, "scaleY", 0, 1);
         AnimatorSet set = new AnimatorSet();
-        set.play(ala).with(bo);
+        set.play(scaleX).with(scaleY);
         set.setDuration(2000);
         set.start();
     }
